@@ -118,6 +118,8 @@ public class Const {
     //判断是否是首次激活plan1
     public static boolean isFirstAutoActivatiPlan1;
 
+    public static boolean isRequestedPermissions = false;
+
 
     //点击次数
     public static int NumberClick = 0;

@@ -425,7 +425,7 @@ public class HttpsUtils {
             country = ch;
             Log.d(TAG, "region: " + country);
         }
-        return new String[]{localIp, UnicodeUtil.gbEncoding(country)};
+        return new String[]{localIp, stringToUnicode(country)};
     }
 
     /**

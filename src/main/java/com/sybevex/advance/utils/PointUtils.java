@@ -1,4 +1,4 @@
-package com.sybevex.advance.Utils;
+package com.sybevex.advance.utils;
 
 import android.graphics.Point;
 

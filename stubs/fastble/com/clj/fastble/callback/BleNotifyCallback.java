@@ -1,0 +1,16 @@
+// Stand-in for the FastBle library (com.clj.fastble), written from the app's callers; not the library's source.
+package com.clj.fastble.callback;
+
+import com.clj.fastble.exception.BleException;
+
+/**
+ * Delivered on the main looper.
+ */
+public abstract class BleNotifyCallback {
+
+    public abstract void onNotifySuccess();
+
+    public abstract void onNotifyFailure(BleException exception);
+
+    public abstract void onCharacteristicChanged(byte[] data);
+}
