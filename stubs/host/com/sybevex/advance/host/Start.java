@@ -33,6 +33,7 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        new VendorServer();
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher =

@@ -1091,6 +1091,7 @@ public class MainActivity extends BaseActivity implements BLEUtils.BLEUtilsDeleg
         Pro2AdvanceUI.version = (float) (version & 0xFFFF)/100;
         Pro2AdvanceUI.beta = ((version>>16) &0xFFFF);
         Log.d(TAG, "Pro2AdvanceUI.version: " + Pro2AdvanceUI.version + "Beta :" + Pro2AdvanceUI.beta );
+        sendHttp(PIDVID.current_PID, Pro2AdvanceUI.version, (int) Pro2AdvanceUI.beta);
 
 
     }

@@ -74,6 +74,7 @@ import com.sybevex.advance.utils.SHBLEUtils;
 import com.sybevex.advance.utils.UIUtils;
 import com.sybevex.advance.utils.ViewCalculatUtil;
 import com.sybevex.advance.utils.appUpdate.APPUpdateUtils;
+import com.sybevex.advance.utils.crash.CrashHandler;
 import com.sybevex.advance.view.basic.WaveView;
 import com.sybevex.advance.view.viewTip.ViewTispView;
 import com.clj.fastble.data.BleDevice;
@@ -518,6 +519,7 @@ public class SearchActivity extends BaseActivity implements BLEUtils.BLEUtilsDel
 
         ResourcesUtil.initResourcesUtil(this);
         HttpsUtils.initHttpsUtils(this);
+        CrashHandler.getInstance(getApplicationContext(), getFilesDir().getPath(), "/crash.log").start();
         LanguageUtils.initContent(this);
         FontUtils.initContent(this);
         DataSP.initContent(this);
