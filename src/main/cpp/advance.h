@@ -5,11 +5,11 @@
  * All state sits behind model_lock()/model_unlock(); natives copy what they need and
  * release the lock before they touch Java.
  *
- * Seam for the packet layer (the issue "Connect to a pad"): it fills dev (what the pad
- * holds) and the header fields under the lock, then calls model_slot_read() for each slot
- * it has read, model_header() for a header and model_written() after the pad accepted a
- * write. The CRC a pad reports is the CRC-32 of its configuration in structure format
- * (model_structure), so the app's cache of structure bytes keyed by CRC stays valid.
+ * The packet layer (link.c) fills dev (what the pad holds) and the header fields under the
+ * lock, then calls model_slot_read() for each slot it has read, model_header() for a header
+ * and model_written() after the pad accepted a write. The CRC a pad reports is the CRC-32 of
+ * its three slots, as they stand in structure bytes (model_structure) after the 8-byte head,
+ * so the app's cache of structure bytes keyed by CRC stays valid.
  */
 #ifndef ADVANCE_H
 #define ADVANCE_H

@@ -211,7 +211,7 @@ int model_restore(int fam, const uint8_t *in)
     memcpy(f->work.s, in + 8, sizeof(slot_t) * NSLOT);
     memcpy(f->dev.s, f->work.s, sizeof(slot_t) * NSLOT);
     f->loaded = 7;
-    f->crc = (int32_t)model_crc(in, STRUCT_SIZE);
+    f->crc = (int32_t)model_crc(in + 8, STRUCT_SIZE - 8);
     return 1;
 }
 
@@ -252,9 +252,7 @@ void model_header(int fam, int mode, int cur, int readslot, int32_t crc)
 void model_written(int fam)
 {
     family_t *f = &M.f[fam];
-    uint8_t b[STRUCT_SIZE];
 
     f->dev = f->work;
-    model_structure(fam, b);
-    f->crc = (int32_t)model_crc(b, sizeof b);
+    f->crc = (int32_t)model_crc((const uint8_t *)f->work.s, sizeof f->work.s);
 }

@@ -4,11 +4,8 @@
  * (gamepad). One C function serves a method in every class that declares it; the jclass
  * it is called with tells the family.
  *
- * For now the request natives of HIDChannel, HIDBoot and HIDChannelTimer (reads, writes,
- * versions, platform, vibration, reports, readBleHidData, outTimerBlock, firmware) do
- * nothing: the packets that talk to the pad are the issue "Connect to a pad", which will
- * replace their entries in HID, BOOT and TIMER below and fill the model through the
- * calls advance.h lists. Only setGamepadType/getGamepadType keep their value here.
+ * HIDChannel and HIDChannelTimer are the packet layer's, in link.c. The natives of HIDBoot
+ * (boot mode, for the firmware update) send nothing yet.
  */
 #include <jni.h>
 #include <string.h>
@@ -405,14 +402,9 @@ static jboolean isSync(JNIEnv *e, jclass c) { int f = fam_of(e, c); jboolean v; 
 static jboolean isReset(JNIEnv *e, jclass c, jint p) { int f = fam_of(e, c); jboolean v; model_lock(); v = model_resettable(f, p) != 0; model_unlock(); return v; }
 static void setReset(JNIEnv *e, jclass c, jint p) { int f = fam_of(e, c); model_lock(); model_reset(f, p); model_unlock(); }
 
-/* ---- HIDChannel, HIDBoot, HIDChannelTimer ---- */
+/* ---- HIDBoot ---- */
 
-static void setType(JNIEnv *e, jclass c, jint t) { model_lock(); M.type = t; model_unlock(); }
-static jint getType(JNIEnv *e, jclass c) { jint v; model_lock(); v = M.type; model_unlock(); return v; }
 static void nop(JNIEnv *e, jclass c) { }
-static void nopI(JNIEnv *e, jclass c, jint a) { }
-static void nopII(JNIEnv *e, jclass c, jint a, jint b) { }
-static void nopJ(JNIEnv *e, jclass c, jlong a) { }
 static void nopB(JNIEnv *e, jclass c, jbyteArray a) { }
 
 /* ---- registration ---- */
@@ -421,7 +413,6 @@ static void nopB(JNIEnv *e, jclass c, jbyteArray a) { }
 #define REC2(n, f, rec) N("get" n, "(I)" R rec ";", get##f), N("set" n, "(I" R rec ";)V", set##f)
 #define REC1(n, f, rec) N("get" n, "()" R rec ";", get##f##0), N("set" n, "(" R rec ";)V", set##f##0)
 #define V0(n) N(n, "()V", nop)
-#define VI(n) N(n, "(I)V", nopI)
 
 static const JNINativeMethod SLOTS[] = {   /* S_Pro2Advance, UltimateBTAdvance, UltimateWiredAdvance */
     N("getFlag", "(I)J", getFlag), N("setFlag", "(IJ)V", setFlag),
@@ -458,34 +449,12 @@ static const JNINativeMethod MICROS[] = {
     N("getVersion", "()J", getVersion),
 };
 static const JNINativeMethod UI[] = { N("isSync", "()Z", isSync), N("isReset", "(I)Z", isReset), N("setReset", "(I)V", setReset) };
-static const JNINativeMethod HID[] = {
-    N("setGamepadType", "(I)V", setType), N("getGamepadType", "()I", getType),
-    N("readBleHidData", "([B)V", nopB), N("setUsbRR2GBar", "(J)V", nopJ),
-    V0("disDevice"), V0("disConnectBluetooth"), V0("enterBoot"), VI("setConfigState"),
-    VI("setReportEnable"), VI("setMicroReportEnable"), V0("readKeysAndJoy"),
-    V0("readVersion"), V0("readVersion_Xbox"), V0("readVersion_UsbRR2G"),
-    V0("readVersion_UltimateWired"), V0("readVersion_UltimateBT"), V0("readVersion_Micro"),
-    V0("getPlatForm"), VI("setPlatForm"), V0("setPhonePlatform"),
-    V0("readheadCustomConfig"), V0("readCurslotConfig"), VI("readCurrentSlotreadCustomConfig"),
-    V0("readCustomConfig"), V0("writeCustomConfig"),
-    V0("readUltimateBTheadCustomConfig"), V0("readCurslotConfigUltimateBT"),
-    VI("readUltimateBTCurrentSlotreadCustomConfig"), V0("readUltimateBTCustomConfig"),
-    V0("writeUltimateBTCustomConfig"),
-    V0("readUltimateheadCustomConfig"), V0("readCurslotConfigUltimateWired"),
-    VI("readUltimateWiredCurrentSlotreadCustomConfig"), V0("readUltimateCustomConfig"),
-    V0("writeUltimateWiredCustomConfig"),
-    V0("readXboxWiredCustomConfig"), V0("writeXboxWiredCustomConfig"), V0("readXboxFlag"),
-    V0("readUsbRR2GCustomConfig"), V0("writeUsbRR2GCustomConfig"), V0("readGamepad_UsbRR2G"),
-    VI("setGamepadTypeS"), V0("disconnect_UsbRR2G"),
-    V0("readMicroCustomConfig"), V0("writeMicroCustomConfig"),
-    VI("setVibration"), VI("setXboxWiredVibration"), VI("setUltimateWiredVibration"),
-    VI("setUltimateBTVibration"), VI("setUsbRR2GVibration"),
-};
+extern const JNINativeMethod LINK_HID[], LINK_TIMER[];   /* link.c */
+extern const int LINK_HID_N;
 static const JNINativeMethod BOOT[] = {
     N("getVersion", "()J", getVersion), V0("readVersionInBoot"), V0("readPID"), V0("jumpApp"),
     N("startUpdate", "([B)V", nopB),
 };
-static const JNINativeMethod TIMER[] = { N("outTimerBlock", "(II)V", nopII) };
 
 #define T(c, m) { c, m, sizeof m / sizeof *m }
 static const struct { int c; const JNINativeMethod *m; int n; } TABLES[] = {
@@ -493,7 +462,7 @@ static const struct { int c; const JNINativeMethod *m; int n; } TABLES[] = {
     T(WIRED, SLOTS), T(WIRED, WIREDS), T(XBOX, SINGLE), T(USB, SINGLE), T(USB, USBS),
     { MICRO, SINGLE, 4 }, T(MICRO, MICROS),
     T(C_UI + PRO2, UI), T(C_UI + BT, UI), T(C_UI + WIRED, UI), T(C_UI + XBOX, UI),
-    T(C_UI + USB, UI), T(C_UI + MICRO, UI), T(C_HID, HID), T(C_BOOT, BOOT), T(C_TIMER, TIMER),
+    T(C_UI + USB, UI), T(C_UI + MICRO, UI), { C_HID, LINK_HID, 0 /* LINK_HID_N */ }, T(C_BOOT, BOOT), { C_TIMER, LINK_TIMER, 1 },
 };
 
 JNIEXPORT jint JNICALL JNI_OnLoad(JavaVM *vm, void *reserved)
@@ -511,7 +480,7 @@ JNIEXPORT jint JNICALL JNI_OnLoad(JavaVM *vm, void *reserved)
         (*e)->DeleteLocalRef(e, l);
     }
     for (i = 0; i < (int)(sizeof TABLES / sizeof *TABLES); i++)
-        if ((*e)->RegisterNatives(e, K[TABLES[i].c], TABLES[i].m, TABLES[i].n))
+        if ((*e)->RegisterNatives(e, K[TABLES[i].c], TABLES[i].m, TABLES[i].c == C_HID ? LINK_HID_N : TABLES[i].n))
             return JNI_ERR;
     model_lock();
     for (i = 0; i < NFAM; i++)

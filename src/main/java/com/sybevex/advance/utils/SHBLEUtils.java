@@ -630,9 +630,9 @@ public class SHBLEUtils {
                             return;
                         }
 
-                        BLEUtils.GattCallback.connectDone(isapp, bleDevice.getName());
-
                         isNotifySuccess = true;
+
+                        BLEUtils.GattCallback.connectDone(isapp, bleDevice.getName());
                     }
 
                     @Override

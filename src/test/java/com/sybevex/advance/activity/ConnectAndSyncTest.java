@@ -1,0 +1,57 @@
+package com.sybevex.advance.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.sybevex.advance.gamepad.BasicAdvanceUI;
+import com.sybevex.advance.host.Pad;
+import com.sybevex.advance.host.Start;
+import com.sybevex.advance.mode.file.S_Files;
+import com.sybevex.advance.mode.structure.S_Pro2Advance;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Jobs 1, 2 and 25 with a Pro2 pad, as a user runs them: the search screen finds the stand-in
+ * pad and connects, a tap on its picture loads it, "More settings" shows its profiles, a new
+ * profile synced with Sync lands in the pad, and the next connection reads it back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w812dp-h375dp-land")
+public class ConnectAndSyncTest {
+
+    @Test
+    public void newProfileIsSyncedToThePadAndReadBack() throws Exception {
+        Pad pad = new Pad("8ap").on();
+        SearchActivity search = (SearchActivity) Start.launch();
+        Start.idle(3.5);
+        Start.tap(search.gamepadImageView);
+        FunctionSelectionActivity functions = (FunctionSelectionActivity) Start.idle(1);
+        Start.tap(functions.settings);
+        Activity main = Start.idle(1);
+        assertEquals("8ap", S_Files.unicode2String(S_Pro2Advance.getFileName(0)));
+
+        Start.tap(Start.button(main, "Create profile"));
+        Start.idle(1);
+        Start.tap(Start.button(main, "Sync"));
+        Start.idle(1);
+        assertEquals(BasicAdvanceUI.flag_enable, pad.slot(1).getLong(0));
+
+        pad.off();
+        Start.idle(1.5);
+        pad.on();
+        Start.idle(3.5);
+        int reads = pad.slotReads;
+        Start.tap(search.gamepadImageView);
+        assertTrue(Start.idle(1) instanceof FunctionSelectionActivity);
+        assertEquals(BasicAdvanceUI.flag_enable, S_Pro2Advance.getFlag(1));
+        assertEquals(reads, pad.slotReads);   // the slots came from the cache of the last sync
+    }
+}
