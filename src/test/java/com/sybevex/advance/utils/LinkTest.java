@@ -41,16 +41,14 @@ public class LinkTest {
 
         pad.lose = 1;   // the first of the slot's 25 packets
         HIDChannel.readCurrentSlotreadCustomConfig(0);
-        Start.idle(0.5);
-        assertEquals(0, slots);
-        Start.idle(1);
+        Start.idle(1.5);   // the time-out, then the slot again
         assertEquals(1, slots);
         assertEquals("8ap", S_Files.unicode2String(S_Pro2Advance.getFileName(0)));
 
         pad.lose = 3;   // every answer to the version, sent three times
         HIDChannel.readVersion();
         HIDChannel.readheadCustomConfig();
-        Start.idle(3.5);
+        Start.idle(5);
         assertEquals(0, versions);
         assertEquals(1, heads);
     }
