@@ -43,11 +43,23 @@
  *     18 BAR           u32 bar               -
  *     19 UNPAIR        -                     -
  *
+ * The firmware update (HIDBoot) adds these. The pad's firmware answers only BOOT; the others
+ * go to its boot loader, which the pad runs under the name 8bt, on the FF20/FF21 service:
+ *
+ *     20 BOOT          -                     u8 1 in the boot loader; 0 in the firmware,
+ *                                            which then restarts in the boot loader
+ *     21 FLASH         the firmware          -      its first u32 is its version, as VERSION
+ *     22 JUMP          -                     -      restart in the firmware, under its name
+ *     23 FIRMWARE      -                     u32 the version of the firmware the pad holds
+ *     24 PID           -                     u32 the pad's PID
+ *
  * One request is in flight at a time; the others wait in a queue, which drops a request equal
  * to one already waiting (polls coalesce). Each packet sent starts a time-out through
  * HIDChannelTimer; when it ends the packet goes again, and after TRIES sends the request is
  * given up and the next one goes. The Java callbacks run from readBleHidData on the main
- * thread, with the lock released.
+ * thread, with the lock released. HIDBoot.startUpdate keeps the firmware and sends BOOT; when
+ * the boot loader answers, FLASH sends the firmware, with writeFirmwareUnfinished for each
+ * packet the pad took and writeFirmwareOnfinished at the end.
  */
 #include <jni.h>
 #include <string.h>
@@ -60,12 +72,15 @@
 #define TIMEOUT 1000
 #define TRIES 3
 #define QMAX 16
+#define FIRMWARE_MAX (255 * DATA)
 
 enum { VERSION = 1, HEADER, CURSLOT, SLOT, READ, WRITE, FLAGS, PLATFORM, SET_PLATFORM, PHONE,
-       CONSOLE_OFF, STATE, REPORTS, KEYS, VIBRATE, GAMEPADS, PAD_TYPE, BAR, UNPAIR };
-/* Java callbacks, static on HIDChannel */
+       CONSOLE_OFF, STATE, REPORTS, KEYS, VIBRATE, GAMEPADS, PAD_TYPE, BAR, UNPAIR,
+       BOOT, FLASH, JUMP, FIRMWARE, PID };
+/* Java callbacks, static on HIDChannel, from F_BOOTVERSION on HIDBoot */
 enum { F_VERSION, F_HEAD, F_CURSLOT, F_SLOT, F_READ, F_WRITE, F_KEYS, F_BAR, F_PADTYPE,
-       F_PLATFORM, F_FLAGS, F_STATE, F_GAMEPADS, F_SETPLATFORM, F_N };
+       F_PLATFORM, F_FLAGS, F_STATE, F_GAMEPADS, F_SETPLATFORM,
+       F_BOOTVERSION, F_PID, F_PROGRESS, F_FLASHED, F_N };
 static const char *const CALLBACK[F_N][2] = {
     { "readVersionDone", "()V" }, { "readheadCustomConfigDone", "()V" },
     { "readCurslotConfigDone", "()V" }, { "readCurrentSlotConfigDone", "()V" },
@@ -73,6 +88,8 @@ static const char *const CALLBACK[F_N][2] = {
     { "readKeysAndJoyBlock", "([B)V" }, { "SetBarDone", "([B)V" }, { "SetGamepadTypeSDone", "()V" },
     { "GetPlatFormDone", "(B)V" }, { "readXboxDone", "()V" }, { "setConfigStateDone", "(I)V" },
     { "ReadGamePadDone", "()V" }, { "SetPlatFormDone", "()V" },
+    { "readVersionInBootDone", "()V" }, { "readPIDInBootDone", "(I)V" },
+    { "writeFirmwareUnfinished", "(JJ)V" }, { "writeFirmwareOnfinished", "()V" },
 };
 
 typedef struct { int32_t cmd, fam, quiet, arg; } req_t;
@@ -80,11 +97,11 @@ typedef struct { int f, n; jint i; uint8_t b[10]; } fire_t;
 
 static struct {                        /* behind model_lock() */
     req_t q[QMAX];                     /* q[0] is in flight while busy */
-    int n, busy, chunk, chunks, tries, txn, got;
-    uint8_t tag, tx[IMAGE_MAX], rx[IMAGE_MAX], seen[NPKT(IMAGE_MAX)];
+    int n, busy, chunk, chunks, tries, txn, got, fwn;
+    uint8_t tag, tx[FIRMWARE_MAX], rx[IMAGE_MAX], seen[NPKT(IMAGE_MAX)], fw[FIRMWARE_MAX];
 } L;
 
-static jclass HID, TIMER, MSG;
+static jclass HID, BOOTS, TIMER, MSG;
 static jmethodID WRITE_ID, START, END, OBTAIN, SEND, CB[F_N];
 static jobject handler, wakeup;
 
@@ -99,11 +116,12 @@ static void init(JNIEnv *e)
     if (HID)
         return;
     HID = (*e)->NewGlobalRef(e, (*e)->FindClass(e, PKG "HIDChannel"));
+    BOOTS = (*e)->NewGlobalRef(e, (*e)->FindClass(e, PKG "HIDBoot"));
     TIMER = (*e)->NewGlobalRef(e, (*e)->FindClass(e, PKG "HIDChannelTimer"));
     MSG = (*e)->NewGlobalRef(e, (*e)->FindClass(e, "android/os/Message"));
     WRITE_ID = (*e)->GetStaticMethodID(e, HID, "WriteBleHidData", "([B)V");
     for (i = 0; i < F_N; i++)
-        CB[i] = (*e)->GetStaticMethodID(e, HID, CALLBACK[i][0], CALLBACK[i][1]);
+        CB[i] = (*e)->GetStaticMethodID(e, i < F_BOOTVERSION ? HID : BOOTS, CALLBACK[i][0], CALLBACK[i][1]);
     START = (*e)->GetStaticMethodID(e, TIMER, "start", "(III)V");
     END = (*e)->GetStaticMethodID(e, TIMER, "end", "(II)V");
     OBTAIN = (*e)->GetStaticMethodID(e, MSG, "obtain", "(Landroid/os/Handler;ILjava/lang/Object;)Landroid/os/Message;");
@@ -131,16 +149,19 @@ static void check(JNIEnv *e)
 static void fire(JNIEnv *e, const fire_t *x)
 {
     jbyteArray a;
+    jclass k = x->f < F_BOOTVERSION ? HID : BOOTS;
 
     if (x->f == F_KEYS || x->f == F_BAR) {
         a = (*e)->NewByteArray(e, x->n);
         (*e)->SetByteArrayRegion(e, a, 0, x->n, (const jbyte *)x->b);
-        (*e)->CallStaticVoidMethod(e, HID, CB[x->f], a);
+        (*e)->CallStaticVoidMethod(e, k, CB[x->f], a);
         (*e)->DeleteLocalRef(e, a);
     } else if (x->f == F_PLATFORM)
-        (*e)->CallStaticVoidMethod(e, HID, CB[x->f], (jbyte)x->i);
+        (*e)->CallStaticVoidMethod(e, k, CB[x->f], (jbyte)x->i);
+    else if (x->f == F_PROGRESS)
+        (*e)->CallStaticVoidMethod(e, k, CB[x->f], (jlong)x->i, (jlong)x->n);
     else
-        (*e)->CallStaticVoidMethod(e, HID, CB[x->f], x->i);
+        (*e)->CallStaticVoidMethod(e, k, CB[x->f], x->i);
     check(e);
 }
 
@@ -175,9 +196,9 @@ static void image(config_t *c, int fam, uint8_t *b, int out)
 static int answer_size(const req_t *r)
 {
     switch (r->cmd) {
-    case VERSION: return 4;
+    case VERSION: case FIRMWARE: case PID: return 4;
     case HEADER: return 6;
-    case CURSLOT: case PLATFORM: return 1;
+    case CURSLOT: case PLATFORM: case BOOT: return 1;
     case SLOT: return sizeof(slot_t);
     case READ: return image_size(r->fam);
     case FLAGS: return 16;
@@ -231,15 +252,29 @@ static void kick(JNIEnv *e)
     L.tag = L.tag == 255 ? 1 : L.tag + 1;
     L.chunk = L.tries = L.got = 0;
     memset(L.seen, 0, sizeof L.seen);
-    L.txn = r->cmd == WRITE ? image_size(r->fam) : r->cmd == VIBRATE || r->cmd == BAR ? 4
+    L.txn = r->cmd == WRITE ? image_size(r->fam) : r->cmd == FLASH ? L.fwn : r->cmd == VIBRATE || r->cmd == BAR ? 4
         : r->cmd == SLOT || r->cmd == SET_PLATFORM || r->cmd == STATE || r->cmd == REPORTS || r->cmd == PAD_TYPE;
     if (r->cmd == WRITE)
         image(&M.f[r->fam].work, r->fam, L.tx, 1);
+    else if (r->cmd == FLASH)
+        memcpy(L.tx, L.fw, L.fwn);
     else
         memcpy(L.tx, &r->arg, 4);
     L.chunks = NPKT(L.txn);
     model_unlock();
     send(e);
+}
+
+/* Queues a request, under the lock. */
+static void put(int cmd, int fam, int quiet, int arg)
+{
+    req_t r = { cmd, fam, quiet, arg };
+    int i, dup = 0;
+
+    for (i = L.busy; i < L.n; i++)
+        dup |= !memcmp(&L.q[i], &r, sizeof r);
+    if (!dup && L.n < QMAX)
+        L.q[L.n++] = r;
 }
 
 static void drop(void)
@@ -306,6 +341,14 @@ static int apply(const req_t *r, fire_t *x)
         break;
     case PAD_TYPE: x->f = F_PADTYPE; break;
     case BAR: x->f = F_BAR; x->n = 4; memcpy(x->b, &r->arg, 4); break;
+    case BOOT:                        /* the boot loader takes the firmware */
+        if (b[0] == 1 && L.fwn)
+            put(FLASH, r->fam, 0, 0);
+        n = 0;
+        break;
+    case FLASH: x->f = F_FLASHED; break;
+    case FIRMWARE: M.boot_version = u32(b); x->f = F_BOOTVERSION; break;
+    case PID: x->f = F_PID; x->i = u32(b); break;
     default: n = 0;
     }
     return n;
@@ -340,8 +383,13 @@ static void receive(JNIEnv *e, jclass c, jbyteArray a)
         if (len == 4 && p[2] == L.chunk && p[3] == L.chunks) {
             L.chunk++;
             L.tries = 0;
+            x->f = F_PROGRESS;
+            x->i = L.chunk * DATA;
+            x->n = L.txn;
             model_unlock();
             timer(e, END, k, p[0]);
+            if (p[0] == FLASH)
+                fire(e, x);
             send(e);
         } else
             model_unlock();
@@ -389,14 +437,8 @@ static void timeout(JNIEnv *e, jclass c, jint k, jint cmd)
 
 static void queue(int cmd, int fam, int quiet, int arg)
 {
-    req_t r = { cmd, fam, quiet, arg };
-    int i, dup = 0;
-
     model_lock();
-    for (i = L.busy; i < L.n; i++)
-        dup |= !memcmp(&L.q[i], &r, sizeof r);
-    if (!dup && L.n < QMAX)
-        L.q[L.n++] = r;
+    put(cmd, fam, quiet, arg);
     model_unlock();
 }
 
@@ -461,6 +503,21 @@ static void bar(JNIEnv *e, jclass c, jlong v)
 
 static void nothing(JNIEnv *e, jclass c) { }
 
+/* HIDBoot.startUpdate, from the main thread or OkHttp's: keeps the firmware for FLASH. */
+static void update(JNIEnv *e, jclass c, jbyteArray a)
+{
+    int n = a ? (*e)->GetArrayLength(e, a) : 0;
+
+    if (!a || n > FIRMWARE_MAX)   /* FileUtil.readFile gives null when it fails */
+        return;
+    model_lock();
+    (*e)->GetByteArrayRegion(e, a, 0, n, (jbyte *)L.fw);
+    L.fwn = n;
+    put(BOOT, PRO2, 0, 0);
+    model_unlock();
+    wake(e);
+}
+
 #define R0(name, cmd, fam) static void name(JNIEnv *e, jclass c) { request(e, cmd, fam, 0, 0); }
 #define R1(name, cmd) static void name(JNIEnv *e, jclass c, jint v) { request(e, cmd, PRO2, 0, v); }
 R0(version, VERSION, PRO2) R0(versionBT, VERSION, BT) R0(versionMicro, VERSION, MICRO)
@@ -471,6 +528,7 @@ R0(writeXbox, WRITE, XBOX) R0(writeUsb, WRITE, USB) R0(writeMicro, WRITE, MICRO)
 R0(readXbox, READ, XBOX) R0(readUsb, READ, USB) R0(readMicro, READ, MICRO)
 R0(flags, FLAGS, XBOX) R0(platform, PLATFORM, MICRO) R0(phone, PHONE, PRO2)
 R0(consoleOff, CONSOLE_OFF, PRO2) R0(keys, KEYS, PRO2) R0(gamepads, GAMEPADS, USB) R0(unpair, UNPAIR, USB)
+R0(boot, BOOT, PRO2) R0(jump, JUMP, PRO2) R0(firmware, FIRMWARE, PRO2) R0(pid, PID, PRO2)
 R1(setPlatform, SET_PLATFORM) R1(state, STATE) R1(reports, REPORTS) R1(vibrate, VIBRATE) R1(padType, PAD_TYPE)
 static void slotPro2(JNIEnv *e, jclass c, jint s) { slot(e, PRO2, s); }
 static void slotBT(JNIEnv *e, jclass c, jint s) { slot(e, BT, s); }
@@ -486,7 +544,7 @@ const JNINativeMethod LINK_HID[] = {
     N("setGamepadType", "(I)V", setType), N("getGamepadType", "()I", getType),
     N("readBleHidData", "([B)V", receive), N("setUsbRR2GBar", "(J)V", bar),
     V0("disDevice", nothing),         /* the queue outlives allowConfigDone; setGamepadType clears it */
-    V0("enterBoot", nothing),         /* boot mode (firmware update) has no packets yet */
+    V0("enterBoot", boot),
     V0("disConnectBluetooth", consoleOff), VI("setConfigState", state),
     VI("setReportEnable", reports), VI("setMicroReportEnable", reports), V0("readKeysAndJoy", keys),
     V0("readVersion", version), V0("readVersion_Xbox", version), V0("readVersion_UsbRR2G", version),
@@ -512,3 +570,6 @@ const JNINativeMethod LINK_HID[] = {
 };
 const int LINK_HID_N = sizeof LINK_HID / sizeof *LINK_HID;
 const JNINativeMethod LINK_TIMER[] = { N("outTimerBlock", "(II)V", timeout) };
+const JNINativeMethod LINK_BOOT[] = {
+    N("startUpdate", "([B)V", update), V0("jumpApp", jump), V0("readVersionInBoot", firmware), V0("readPID", pid),
+};

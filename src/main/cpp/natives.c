@@ -4,8 +4,7 @@
  * (gamepad). One C function serves a method in every class that declares it; the jclass
  * it is called with tells the family.
  *
- * HIDChannel and HIDChannelTimer are the packet layer's, in link.c. The natives of HIDBoot
- * (boot mode, for the firmware update) send nothing yet.
+ * HIDChannel, HIDChannelTimer and HIDBoot (but getVersion) are the packet layer's, in link.c.
  */
 #include <jni.h>
 #include <string.h>
@@ -402,17 +401,11 @@ static jboolean isSync(JNIEnv *e, jclass c) { int f = fam_of(e, c); jboolean v; 
 static jboolean isReset(JNIEnv *e, jclass c, jint p) { int f = fam_of(e, c); jboolean v; model_lock(); v = model_resettable(f, p) != 0; model_unlock(); return v; }
 static void setReset(JNIEnv *e, jclass c, jint p) { int f = fam_of(e, c); model_lock(); model_reset(f, p); model_unlock(); }
 
-/* ---- HIDBoot ---- */
-
-static void nop(JNIEnv *e, jclass c) { }
-static void nopB(JNIEnv *e, jclass c, jbyteArray a) { }
-
 /* ---- registration ---- */
 
 #define N(n, s, f) { (char *)(n), (char *)(s), (void *)(f) }
 #define REC2(n, f, rec) N("get" n, "(I)" R rec ";", get##f), N("set" n, "(I" R rec ";)V", set##f)
 #define REC1(n, f, rec) N("get" n, "()" R rec ";", get##f##0), N("set" n, "(" R rec ";)V", set##f##0)
-#define V0(n) N(n, "()V", nop)
 
 static const JNINativeMethod SLOTS[] = {   /* S_Pro2Advance, UltimateBTAdvance, UltimateWiredAdvance */
     N("getFlag", "(I)J", getFlag), N("setFlag", "(IJ)V", setFlag),
@@ -449,12 +442,9 @@ static const JNINativeMethod MICROS[] = {
     N("getVersion", "()J", getVersion),
 };
 static const JNINativeMethod UI[] = { N("isSync", "()Z", isSync), N("isReset", "(I)Z", isReset), N("setReset", "(I)V", setReset) };
-extern const JNINativeMethod LINK_HID[], LINK_TIMER[];   /* link.c */
+extern const JNINativeMethod LINK_HID[], LINK_TIMER[], LINK_BOOT[];   /* link.c */
 extern const int LINK_HID_N;
-static const JNINativeMethod BOOT[] = {
-    N("getVersion", "()J", getVersion), V0("readVersionInBoot"), V0("readPID"), V0("jumpApp"),
-    N("startUpdate", "([B)V", nopB),
-};
+static const JNINativeMethod BOOT[] = { N("getVersion", "()J", getVersion) };
 
 #define T(c, m) { c, m, sizeof m / sizeof *m }
 static const struct { int c; const JNINativeMethod *m; int n; } TABLES[] = {
@@ -462,7 +452,8 @@ static const struct { int c; const JNINativeMethod *m; int n; } TABLES[] = {
     T(WIRED, SLOTS), T(WIRED, WIREDS), T(XBOX, SINGLE), T(USB, SINGLE), T(USB, USBS),
     { MICRO, SINGLE, 4 }, T(MICRO, MICROS),
     T(C_UI + PRO2, UI), T(C_UI + BT, UI), T(C_UI + WIRED, UI), T(C_UI + XBOX, UI),
-    T(C_UI + USB, UI), T(C_UI + MICRO, UI), { C_HID, LINK_HID, 0 /* LINK_HID_N */ }, T(C_BOOT, BOOT), { C_TIMER, LINK_TIMER, 1 },
+    T(C_UI + USB, UI), T(C_UI + MICRO, UI), { C_HID, LINK_HID, 0 /* LINK_HID_N */ }, T(C_BOOT, BOOT), { C_BOOT, LINK_BOOT, 4 },
+    { C_TIMER, LINK_TIMER, 1 },
 };
 
 JNIEXPORT jint JNICALL JNI_OnLoad(JavaVM *vm, void *reserved)

@@ -1,61 +1,82 @@
 package com.sybevex.advance.activity;
 
-import android.bluetooth.BluetoothAdapter;
-import android.content.Intent;
+import android.app.Activity;
 
-import com.clj.fastble.data.BleDevice;
+import com.sybevex.advance.host.BootPad;
+import com.sybevex.advance.host.Start;
 import com.sybevex.advance.host.VendorServer;
-import com.sybevex.advance.host.Wait;
-import com.sybevex.advance.utils.HIDChannel;
-import com.sybevex.advance.utils.PIDVID;
-import com.sybevex.advance.utils.SHBLEUtils;
+import com.sybevex.advance.iInterface.WriteFirmwareInterface;
+import com.sybevex.advance.mode.structure.S_Pro2Advance;
+import com.sybevex.advance.utils.HIDBoot;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
-import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
+/**
+ * The controller firmware update, as a user runs it: a Pro2 pad's settings find newer firmware
+ * (pro2_105.bin, version 1.05) on the vendor's server, the update screen downloads it, the pad
+ * restarts in its boot loader, takes the firmware and comes back under its own name with the
+ * firmware's version.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w812dp-h375dp-land")
 public class UpdateGamepadViewTest {
 
     @Test
-    public void aNewerFirmwareOpensTheUpdateScreenWhichDownloadsIt() throws Exception {
+    public void thePadComesBackWithTheFirmwaresVersion() throws Exception {
         VendorServer server = new VendorServer();
-        // No newer app: an app update on offer holds firmware checks back.
-        server.releases.get("firmware/loadNewToolUpdateVersion").clear();
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        // What the connect flow leaves for a Pro 2 pad (the stand-in pad's part).
-        PIDVID.current_PID = PIDVID.pro2_PID;
-        SHBLEUtils.connectBleDevice = new BleDevice(
-                BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"), "Pro2", -40);
-        search.goHome();
-        Intent home = shadowOf(search).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
-        // The native library's answer to readVersion.
-        HIDChannel.readVersionDone();
-        Intent[] update = new Intent[1];
-        assertTrue(Wait.until(() -> (update[0] = shadowOf(main).getNextStartedActivity()) != null
-                && update[0].getComponent() != null
-                && update[0].getComponent().getClassName().equals(UpdateGamepadView.class.getName())));
-        assertEquals("2", server.request("firmware/loadNewVersion").get("type"));
+        BootPad pad = new BootPad("8ap");
+        long[] progress = new long[2];
+        HIDBoot.writeFirmwareInterfaceList.add(new WriteFirmwareInterface() {
+            public void onUnfinished(long wrote, long total) {
+                progress[0] = wrote;
+                progress[1] = total;
+            }
 
-        UpdateGamepadView view = Robolectric.buildActivity(UpdateGamepadView.class, update[0]).setup()
-                .windowFocusChanged(true).get();
-        view.okButton.performClick();
-        byte[] image = Files.readAllBytes(new File(VendorServer.FILES, "pro2_105.bin").toPath());
-        File download = new File(view.getFilesDir(), "pro2_105.dat");
-        assertTrue(Wait.until(() -> server.request("firmware/StatisticsFirmware") != null
-                && download.length() == image.length));
+            public void onFinished() {
+            }
+        });
+        UpdateGamepadView update = update(server, pad);
+        assertTrue(until(() -> S_Pro2Advance.getVersion() == 0x69));   // 1.05, back under 8ap
+        assertEquals(0x69, pad.version);
+        assertTrue(progress[0] > 0 && progress[0] < progress[1] && progress[1] == 2048);
+        assertEquals(UpdateGamepadView.UpdateGamepadStatue.UpdateGamepadStatue_update_success, update.updateStatue);
         assertEquals("1", server.request("firmware/StatisticsFirmware").get("id"));
-        assertArrayEquals(image, Files.readAllBytes(download.toPath()));
         server.stop();
+    }
+
+    /** From the start to a tap on the update screen's Update button. */
+    static UpdateGamepadView update(VendorServer server, BootPad pad) throws Exception {
+        server.releases.get("firmware/loadNewToolUpdateVersion").clear();   // no newer app
+        pad.version = 102;   // 1.02, older than the server's 1.05
+        pad.on();
+        SearchActivity search = (SearchActivity) Start.launch();
+        Start.idle(3.5);
+        Start.tap(search.gamepadImageView);
+        FunctionSelectionActivity functions = (FunctionSelectionActivity) Start.idle(1);
+        Start.tap(functions.settings);
+        Activity top = null;
+        for (int i = 0; i < 20 && !(top instanceof UpdateGamepadView); i++) {
+            top = Start.idle(0.5);   // MainActivity, then the update screen once the server answered
+        }
+        Start.tap(Start.button(top, "Update"));
+        return (UpdateGamepadView) top;
+    }
+
+    /** Lets the app run until done holds, for up to 20 seconds. */
+    static boolean until(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
+            Start.idle(0.5);
+        }
+        return done.getAsBoolean();
     }
 }
