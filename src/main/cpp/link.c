@@ -305,6 +305,7 @@ static int apply(const req_t *r, fire_t *x)
         x->f = F_GAMEPADS;
         break;
     case PAD_TYPE: x->f = F_PADTYPE; break;
+    case UNPAIR: M.gamepad[0] = M.gamepad[1] = 0; n = 0; break;   /* the receiver forgot its pad */
     case BAR: x->f = F_BAR; x->n = 4; memcpy(x->b, &r->arg, 4); break;
     default: n = 0;
     }

@@ -3,7 +3,7 @@
  * stand-in pad on (Pad, named by -Dpad=NAME, 8ap by default), launches the manifest's launcher
  * activity, grants the permissions it asks for as the system would, lets its main looper run
  * while the app finds and connects the pad, and writes a screenshot of the screen on top to
- * target/start.png. Run it with: mvn test -Dtest=Start
+ * target/start.png. Run it with: mvn test -Dtest=Start (an 83DC* name gets a Receiver)
  */
 package com.sybevex.advance.host;
 
@@ -21,6 +21,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.sybevex.advance.utils.SHBLEUtils;
 import com.sybevex.advance.view.basic.BasicStyleButton;
 
 import org.junit.Test;
@@ -51,7 +52,13 @@ public class Start {
     @Test
     public void start() throws Exception {
         new VendorServer();
-        new Pad(System.getProperty("pad", "8ap")).on();
+        String name = System.getProperty("pad", "8ap");
+        if (name.startsWith("83DC")) {    // the USB receiver, which the app scans for only with these on
+            SHBLEUtils.isScanUsbRR2G = SHBLEUtils.isScanUsbRR2G_0 = SHBLEUtils.isScanUsbRR2G_S = true;
+            new Receiver(name).on();
+        } else {
+            new Pad(name).on();
+        }
         Activity activity = launch(), top = idle(5);
         screenshot(top == null ? activity : top, "target/start.png");
     }

@@ -322,7 +322,7 @@ public class UsbRR2GAdvanceUI extends BasicAdvanceUI {
         }
 
         float[] vibration = getVibration().getZoomOut();
-        if (vibration[0] != 1 || vibration[1] != 1 || vibration[2] != 1 || vibration[3] != 1) {
+        if (vibration[0] != 1 || vibration[1] != 1) {
             return true;
         }
 

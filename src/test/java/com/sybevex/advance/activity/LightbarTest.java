@@ -1,0 +1,71 @@
+package com.sybevex.advance.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+
+import com.sybevex.advance.R;
+import com.sybevex.advance.activity.basic.ConfigSwitchControllerUsbRR2G;
+import com.sybevex.advance.host.Receiver;
+import com.sybevex.advance.host.Start;
+import com.sybevex.advance.mode.structure.UsbRR2GAdvance;
+import com.sybevex.advance.view.basic.SettingLampBar;
+import com.sybevex.advance.view.lamp.LampDisplayView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The lightbar of a DualShock 4 behind the receiver: on the lamp page the red bar drawn to its
+ * end turns the preview red and, through the page's one-second timer (setUsbRR2GBar), the pad's
+ * lightbar too; Sync stores the colour in the receiver.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w812dp-h375dp-land")
+public class LightbarTest {
+
+    @Test
+    public void redIsPreviewedOnThePadAndStoredBySync() throws Exception {
+        Receiver receiver = new Receiver("83DC0");
+        receiver.pair(UsbRR2GAdvance.GAMEPAD_PS4);
+        SearchActivity search = ReceiverSteps.start(receiver);
+        Start.tap(search.usbButton);
+        MainActivity main = (MainActivity) Start.idle(1.5);
+        ReceiverSteps.tap(main.findViewById(R.id.lamp));
+        Start.idle(1);
+
+        View bars = main.findViewById(R.id.lampSettingView);
+        SettingLampBar red = ReceiverSteps.find(bars, SettingLampBar.class, null);
+        ReceiverSteps.drag(red, 0.1f, 1);
+        Start.idle(1.5);
+        LampDisplayView preview = main.findViewById(R.id.lampDisplayView);
+        Bitmap shown = Bitmap.createBitmap(preview.getWidth(), preview.getHeight(),
+                Bitmap.Config.ARGB_8888);
+        preview.draw(new Canvas(shown));
+        assertTrue(has(shown, Color.RED));
+        assertEquals(255, receiver.lightbar & 0xFF);
+
+        Start.tap(Start.button(main, main.getString(R.string.Sync)));
+        assertTrue(Start.idle(1.5) instanceof ConfigSwitchControllerUsbRR2G);
+        assertEquals(receiver.lightbar, (int) receiver.bar());
+    }
+
+    private static boolean has(Bitmap bitmap, int color) {
+        for (int x = 0; x < bitmap.getWidth(); x++) {
+            for (int y = 0; y < bitmap.getHeight(); y++) {
+                if (bitmap.getPixel(x, y) == color) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
