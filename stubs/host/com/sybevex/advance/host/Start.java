@@ -80,8 +80,9 @@ public class Start {
 
     /**
      * Lets the main looper run for that many seconds, in step with the real clock that the app's
-     * java.util.Timers keep, starting each activity the app starts and destroying each one it
-     * finishes, as the system does; returns the last one started (or null).
+     * java.util.Timers keep, starting each activity the app starts (pausing the one it covers) and
+     * destroying each one it finishes (resuming the one below), as the system does; returns the
+     * last one started (or null).
      */
     public static Activity idle(double seconds) throws Exception {
         Activity last = null;
@@ -90,8 +91,12 @@ public class Start {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             for (ActivityController<?> controller : new ArrayList<>(running)) {
                 if (controller.get().isFinishing()) {
+                    boolean front = controller == running.get(running.size() - 1);
                     running.remove(controller);
-                    controller.pause().stop().destroy();
+                    (front ? controller.pause() : controller).stop().destroy();
+                    if (front && !running.isEmpty()) {
+                        running.get(running.size() - 1).resume();   // the screen below is in front again
+                    }
                 }
             }
             Intent next;
@@ -137,6 +142,9 @@ public class Start {
 
     /** Starts an activity and, once it is laid out, gives its window the focus. */
     private static Activity show(Intent intent) throws Exception {
+        if (!running.isEmpty()) {
+            running.get(running.size() - 1).pause();   // the screen in front goes behind the new one
+        }
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
         running.add(controller);
