@@ -2113,7 +2113,8 @@ public class SearchActivity extends BaseActivity implements BLEUtils.BLEUtilsDel
 
 
     /**
-     * The flag makes repeated calls cheap. Only the first call after showHUD tries to dismiss.
+     * The flag makes repeated calls cheap. Only the first call after showHUD tries to dismiss,
+     * and it dismisses this screen's dialog, not the one the platform screen shows above it.
      */
     private void hideHUD() {
         if (isHideHUD) {
@@ -2121,7 +2122,7 @@ public class SearchActivity extends BaseActivity implements BLEUtils.BLEUtilsDel
         }
         isHideHUD = true;
         try {
-            WaitDialog.dismiss();
+            WaitDialog.dismiss(me);
         } catch (Exception e) {
             Log.d(TAG, "WaitDialog.dismiss()错误 e:" + e.getMessage());
         }

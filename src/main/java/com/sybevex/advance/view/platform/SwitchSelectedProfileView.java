@@ -467,7 +467,7 @@ public class SwitchSelectedProfileView extends FrameLayout {
             // the threshold.
             if ( currentProfile.ordinal() >= UltimateBTUI.CONFIG_SLOT_STATE_SWIFT.CONFIG_SLOT_SWIFT_NONE.ordinal()) {
                 Log.d( "设置flag","SwitchSelected" );
-                UltimateWiredAdvance.setFlag(0, BasicAdvanceUI.flag_enable);
+                UltimateBTAdvance.setFlag(0, BasicAdvanceUI.flag_enable);
                 setCurslotAndUI(0);
                 currentProfile = UltimateBTUI.getCurrentProfile();
             }
