@@ -340,8 +340,9 @@ public class VibrationSettingView extends FrameLayout implements SettingSwitchVi
     }
     @Override
     public void SettingSwitchViewBlock(SettingSwitchView settingSwitchView, int index, boolean isAtLeft) {
-        // This is written for every switch callback, before the sender is identified.
-        S_Vibration.isMotionSensitivity = isAtLeft;
+        if(settingSwitchView == Motion_switchView) {
+            S_Vibration.isMotionSensitivity = isAtLeft;
+        }
         if(settingSwitchView == vibration) {
             if(index == 1) {
                 //打开震动开关
