@@ -14,12 +14,14 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.sybevex.advance.utils.SHBLEUtils;
 import com.sybevex.advance.view.basic.BasicStyleButton;
@@ -33,12 +35,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +51,11 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w812dp-h375dp-land")
 public class Start {
 
+    /** Milliseconds of a step of the app's time; the longest a test waits for the app. */
+    private static final int STEP = 100, BOUND = 30_000;
     private static final List<ActivityController<?>> running = new ArrayList<>();
+    /** The activities started since the last tap that started() has not taken. */
+    private static final List<Activity> shown = new ArrayList<>();
 
     @Test
     public void start() throws Exception {
@@ -86,65 +94,153 @@ public class Start {
     }
 
     /**
-     * Lets the main looper run for that many seconds, in step with the real clock that the app's
-     * java.util.Timers keep, starting each activity the app starts (pausing the one it covers) and
-     * destroying each one it finishes (resuming the one below), as the system does; returns the
-     * last one started (or null).
+     * Lets the main looper run for that many seconds, as step() does; returns the last activity
+     * started (or null). For a test that means to let that much time pass; one that waits for
+     * something to happen uses until() or started().
      */
     public static Activity idle(double seconds) throws Exception {
         Activity last = null;
-        for (long ms = 0; ms < seconds * 1000; ms += 100) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            for (ActivityController<?> controller : new ArrayList<>(running)) {
-                if (controller.get().isFinishing()) {
-                    boolean front = controller == running.get(running.size() - 1);
-                    running.remove(controller);
-                    (front ? controller.pause() : controller).stop().destroy();
-                    if (front && !running.isEmpty()) {
-                        running.get(running.size() - 1).resume();   // the screen below is in front again
-                    }
-                }
-            }
-            Intent next;
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null) {
-                    last = show(next);
-                }
+        for (long ms = 0; ms < seconds * 1000; ms += STEP) {
+            for (Activity started : step()) {
+                last = started;
             }
         }
         return last;
     }
 
+    /** Lets the app run, as idle() does, until done holds; fails after 30 s. */
+    public static void until(BooleanSupplier done) throws Exception {
+        until("the awaited state never came", done);
+    }
+
+    /**
+     * Lets the app run, as idle() does, until it has started an activity of that type since the
+     * last tap (one not yet taken); takes and returns it, or fails after 30 s.
+     */
+    public static <T extends Activity> T started(Class<T> type) throws Exception {
+        List<T> taken = new ArrayList<>();
+        until("no " + type.getSimpleName() + " was started", () -> {
+            for (int i = 0; i < shown.size() && taken.isEmpty(); i++) {
+                if (type.isInstance(shown.get(i))) {
+                    taken.add(type.cast(shown.get(i)));
+                    shown.subList(0, i + 1).clear();
+                }
+            }
+            return !taken.isEmpty();
+        });
+        return taken.get(0);
+    }
+
+    private static void until(String failure, BooleanSupplier done) throws Exception {
+        for (long ms = 0; !done.getAsBoolean(); ms += STEP) {
+            if (ms >= BOUND) {
+                throw new AssertionError(BOUND / 1000 + " s passed and " + failure + "; in front: " + front());
+            }
+            step();
+        }
+    }
+
+    /**
+     * Lets the main looper run for 100 ms in step with the real clock that the app's
+     * java.util.Timers keep, destroying each activity the app finished (resuming the one below)
+     * and starting each one it started (pausing the one it covers), as the system does; returns
+     * those started, which started() may take until the next tap. An intent for another app (an
+     * install) stays for the test to take.
+     */
+    private static List<Activity> step() throws Exception {
+        Thread.sleep(STEP);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP));
+        for (ActivityController<?> controller : new ArrayList<>(running)) {
+            if (controller.get().isFinishing()) {
+                boolean front = controller == running.get(running.size() - 1);
+                running.remove(controller);
+                (front ? controller.pause() : controller).stop().destroy();
+                if (front && !running.isEmpty()) {
+                    running.get(running.size() - 1).resume();   // the screen below is in front again
+                }
+            }
+        }
+        List<Activity> started = new ArrayList<>();
+        ShadowApplication system = shadowOf(RuntimeEnvironment.getApplication());
+        while (system.peekNextStartedActivity() != null && system.peekNextStartedActivity().getComponent() != null) {
+            started.add(show(system.getNextStartedActivity()));
+        }
+        shown.addAll(started);
+        return started;
+    }
+
+    /** The activity in front, or null. */
+    public static Activity front() {
+        return running.isEmpty() ? null : running.get(running.size() - 1).get();
+    }
+
     /** The first shown button of the screen with that label. */
     public static View button(Activity activity, String label) {
-        for (View view : buttons(activity.getWindow().getDecorView(), label)) {
-            if (view.isShown()) {
+        for (BasicStyleButton button : views(activity, BasicStyleButton.class)) {
+            if (button.isShown() && label.equals(button.titleLabel)) {
+                return button;
+            }
+        }
+        return null;
+    }
+
+    /** The shown text view of a screen (a menu item, a dialog's button) with that text, or null. */
+    public static TextView text(Activity activity, String text) {
+        for (TextView view : views(activity, TextView.class)) {
+            if (view.isShown() && text.contentEquals(view.getText())) {
                 return view;
             }
         }
         return null;
     }
 
-    private static List<View> buttons(View view, String label) {
-        List<View> found = new ArrayList<>();
-        if (view instanceof BasicStyleButton && label.equals(((BasicStyleButton) view).titleLabel)) {
-            found.add(view);
+    /** The views of that type on a screen, in drawing order. */
+    public static <T> List<T> views(Activity activity, Class<T> type) {
+        return views(activity.getWindow().getDecorView(), type);
+    }
+
+    /** The views of that type in a view tree, in drawing order. */
+    public static <T> List<T> views(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            found.addAll(buttons(((ViewGroup) view).getChildAt(i), label));
+            found.addAll(views(((ViewGroup) view).getChildAt(i), type));
         }
         return found;
     }
 
-    /** A finger's tap in the middle of the view. */
+    /** A finger's tap in the middle of the view; the main looper then runs the click it posts. */
     public static void tap(View view) {
+        shown.clear();
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls the view into sight, as a finger does, and taps it. */
+    public static void scrollAndTap(View view) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(view);
+    }
+
+    /** A finger put on the view at (x, y) of its own, drawn dx and dy pixels in ten moves, then lifted. */
+    public static void drag(View view, float x, float y, float dx, float dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float part = Math.min(i, 10) / 10f;
+            view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, action,
+                    at[0] + x + dx * part, at[1] + y + dy * part, 0));
+        }
     }
 
     /** Starts an activity and, once it is laid out, gives its window the focus. */

@@ -33,30 +33,30 @@ public class AcceptorActivityTest {
     @Test
     public void pairsADualShock4ThenAnXboxOne() throws Exception {
         Receiver receiver = new Receiver("83DC0");
-        SearchActivity search = ReceiverSteps.start(receiver);
-        Start.tap(search.usbButton);
-        AcceptorActivity acceptor = (AcceptorActivity) Start.idle(1);
+        Start.tap(Editor.found(receiver).usbButton);
+        AcceptorActivity acceptor = Start.started(AcceptorActivity.class);
         ProgressBar progress = (ProgressBar) acceptor.pbv_1.getChildAt(1);
         assertEquals(50, progress.getProgress());
 
         Start.tap(acceptor.rl_ps4pro);
-        Start.idle(2);
+        AcceptorActivity pairing = acceptor;
+        Start.until(() -> progress.getProgress() == 100 && pairing.rl_step2_1.getAlpha() == 1);
         assertEquals(100, progress.getProgress());
         assertEquals(1, acceptor.rl_step2_1.getAlpha(), 0);
         receiver.pair(UsbRR2GAdvance.GAMEPAD_PS4);
-        MainActivity main = (MainActivity) Start.idle(5);
+        MainActivity main = Start.started(MainActivity.class);
         assertTrue(PIDVID.isPs4Pro());
         assertEquals(View.VISIBLE, main.findViewById(R.id.lamp).getVisibility());
 
-        ReceiverSteps.tap(main.findViewById(R.id.previous));
-        acceptor = (AcceptorActivity) Start.idle(1);
+        Start.scrollAndTap(main.findViewById(R.id.previous));
+        acceptor = Start.started(AcceptorActivity.class);
         Start.tap(acceptor.rl_xboxOne);
-        TitleDialogView unpair = (TitleDialogView) Start.idle(1);
+        TitleDialogView unpair = Start.started(TitleDialogView.class);
         Start.tap(Start.button(unpair, unpair.getString(R.string.OK)));
-        Start.idle(1);
+        Start.until(() -> receiver.last != UsbRR2GAdvance.GAMEPAD_PS4);
         assertEquals(0, receiver.last);
         Start.tap(acceptor.rl_xboxOne);
-        assertTrue(Start.idle(1.5) instanceof MainActivity);
+        Start.started(MainActivity.class);
         assertTrue(PIDVID.isXBoxOne());
         assertEquals(UsbRR2GAdvance.GAMEPAD_XBOX_WIRELESS_CONTROLLER, receiver.pad);
     }

@@ -31,19 +31,18 @@ public class AcceptorAgainActivityTest {
         Receiver receiver = new Receiver("83DC0");
         receiver.pair(UsbRR2GAdvance.GAMEPAD_PS5);
         receiver.padOff();
-        SearchActivity search = ReceiverSteps.start(receiver);
-        Start.tap(search.usbButton);
-        AcceptorAgainActivity again = (AcceptorAgainActivity) Start.idle(1);
+        Start.tap(Editor.found(receiver).usbButton);
+        AcceptorAgainActivity again = Start.started(AcceptorAgainActivity.class);
         assertEquals("Press PS button to reconnect", again.tv.getText().toString());
         receiver.padOn();
-        assertTrue(Start.idle(2.5) instanceof MainActivity);
+        Start.started(MainActivity.class);
         assertTrue(PIDVID.isPs5());
 
         receiver.padOff();
         HIDChannel.readUsbRR2GCustomConfig();
-        assertTrue(Start.idle(1) instanceof AcceptorAgainActivity);
+        Start.started(AcceptorAgainActivity.class);
         receiver.padOn();
-        assertTrue(Start.idle(2.5) instanceof MainActivity);
+        Start.started(MainActivity.class);
         assertTrue(PIDVID.isPs5());
     }
 }

@@ -26,22 +26,21 @@ public class ChooseProfileTest {
     public void chooseThenCreateAProfile() throws Exception {
         Pad pad = new Pad("80GQ");
         Profiles.store(pad, 1, "Second");
-        SelectPlatFormActivity select = (SelectPlatFormActivity) Profiles.load(pad);
-        Start.tap(select.Windows);
-        MainActivity main = Profiles.settings(Start.idle(2));
+        Editor editor = new Editor(pad, Editor.open((SelectPlatFormActivity) Editor.load(pad), false));
+        MainActivity main = editor.main;
 
         Start.tap(Profiles.card(main, 1));
-        Start.idle(0.5);
+        Start.until(() -> Profiles.card(main, 1).isHightlight);
         assertTrue(Profiles.card(main, 1).isHightlight);
         assertEquals("Second", Profiles.shown(main));
         assertEquals(0, pad.slot);
 
         Start.tap(Start.button(main, "Create profile"));
-        Start.idle(0.5);
+        Start.until(() -> Profiles.card(main, 2).isHightlight);
         assertTrue(Profiles.card(main, 2).isHightlight);
         assertEquals("Profile 3", Profiles.shown(main));
-        Start.tap(Start.button(main, "Sync"));
-        assertTrue(Start.idle(2) instanceof ConfigSwitchControllerUltimateBT);
+        editor.sync();
+        Start.started(ConfigSwitchControllerUltimateBT.class);
         assertEquals(BasicAdvanceUI.flag_enable, pad.slot(2).getLong(0));
         assertEquals("Second", Profiles.stored(pad, 1));
     }

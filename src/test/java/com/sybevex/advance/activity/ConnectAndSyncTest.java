@@ -1,9 +1,6 @@
 package com.sybevex.advance.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
-import android.app.Activity;
 
 import com.sybevex.advance.gamepad.BasicAdvanceUI;
 import com.sybevex.advance.host.Pad;
@@ -29,28 +26,19 @@ public class ConnectAndSyncTest {
 
     @Test
     public void newProfileIsSyncedToThePadAndReadBack() throws Exception {
-        Pad pad = new Pad("8ap").on();
-        SearchActivity search = (SearchActivity) Start.launch();
-        Start.idle(3.5);
-        Start.tap(search.gamepadImageView);
-        FunctionSelectionActivity functions = (FunctionSelectionActivity) Start.idle(1);
-        Start.tap(functions.settings);
-        Activity main = Start.idle(1);
+        Pad pad = new Pad("8ap");
+        Editor editor = new Editor(pad, Editor.open((FunctionSelectionActivity) Editor.load(pad), false));
         assertEquals("8ap", S_Files.unicode2String(S_Pro2Advance.getFileName(0)));
 
-        Start.tap(Start.button(main, "Create profile"));
-        Start.idle(1);
-        Start.tap(Start.button(main, "Sync"));
-        Start.idle(1);
+        Start.tap(Start.button(editor.main, "Create profile"));
+        editor.sync();
         assertEquals(BasicAdvanceUI.flag_enable, pad.slot(1).getLong(0));
 
-        pad.off();
-        Start.idle(1.5);
-        pad.on();
-        Start.idle(3.5);
+        Editor.off(pad);
+        SearchActivity search = Editor.found(pad);
         int reads = pad.slotReads;
         Start.tap(search.gamepadImageView);
-        assertTrue(Start.idle(1) instanceof FunctionSelectionActivity);
+        Start.started(FunctionSelectionActivity.class);
         assertEquals(BasicAdvanceUI.flag_enable, S_Pro2Advance.getFlag(1));
         assertEquals(reads, pad.slotReads);   // the slots came from the cache of the last sync
     }

@@ -23,18 +23,18 @@ public class CopyProfileTest {
     @Test
     public void copyAProfileIntoTheEmptySlots() throws Exception {
         Pad pad = new Pad("8ap");
-        MainActivity main = Profiles.settings(Profiles.load(pad));
+        Editor editor = new Editor(pad, false);
+        MainActivity main = editor.main;
 
         Start.tap(Start.button(main, "Copy"));
-        Activity copy = Start.idle(1);
-        Start.tap(Profiles.views(copy.getWindow().getDecorView(), LeftImageStyleButton.class).get(1));
+        Activity copy = Start.started(Activity.class);
+        Start.tap(Start.views(copy, LeftImageStyleButton.class).get(1));
         Start.tap(Start.button(copy, "OK"));
-        Start.idle(1);
+        Start.until(copy::isFinishing);
         assertEquals("8ap", Profiles.shown(Profiles.card(main, 1)));
         assertEquals("8ap", Profiles.shown(Profiles.card(main, 2)));
 
-        Start.tap(Start.button(main, "Sync"));
-        Start.idle(1.5);
+        editor.sync();
         assertEquals(pad.slot(0), pad.slot(1));
         assertEquals(pad.slot(0), pad.slot(2));
     }

@@ -27,17 +27,17 @@ public class DeleteProfileTest {
         Pad pad = new Pad("81HB-X");
         Profiles.store(pad, 1, "Second");
         pad.slot = 1;
-        MainActivity main = Profiles.settings(Profiles.load(pad));
+        Editor editor = new Editor(pad, false);
+        MainActivity main = editor.main;
 
         Start.tap(Start.button(main, "Delete"));
-        Activity dialog = Start.idle(1);
+        Activity dialog = Start.started(Activity.class);
         Start.tap(Start.button(dialog, "OK"));
-        Start.idle(1);
+        Start.until(dialog::isFinishing);
         assertEquals("Not used", Profiles.shown(Profiles.card(main, 1)));
 
         pad.reports = 0;
-        Start.tap(Start.button(main, "Sync"));
-        Start.idle(1.5);
+        editor.sync();
         assertEquals(0, pad.slot(1).getLong(0));
         assertEquals("81HB-X", Profiles.stored(pad, 0));
         assertEquals(1, pad.reports);

@@ -3,17 +3,17 @@ package com.sybevex.advance.activity;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sybevex.advance.activity.basic.TitleDialogView;
 import com.sybevex.advance.host.Pad;
+import com.sybevex.advance.host.Receiver;
 import com.sybevex.advance.host.Start;
 import com.sybevex.advance.mode.mapping.Mapping;
+import com.sybevex.advance.utils.Const;
+import com.sybevex.advance.utils.SHBLEUtils;
 import com.sybevex.advance.view.basic.MappingButton;
 import com.sybevex.advance.view.basic.SettingSwitchView;
 import com.sybevex.advance.view.basic.SwitchView;
@@ -22,101 +22,119 @@ import com.sybevex.advance.view.mapping.BasicMappingContentView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** The editor of a stand-in pad, opened from the app's start as a user opens it (test helper). */
 class Editor {
 
     final Pad pad;
     final MainActivity main;
-    private final SearchActivity search;
-    private static Activity started;
 
     /** Switches the pad on, lets the app find it, taps it, picks Windows where asked, then Mapping or More settings. */
     Editor(Pad pad, boolean mapping) throws Exception {
-        this(pad, mapping, null);
+        this(pad, open(load(pad), mapping));
     }
 
-    private Editor(Pad pad, boolean mapping, SearchActivity search) throws Exception {
-        this.pad = pad.on();
-        started = null;
-        this.search = search = search != null ? search : (SearchActivity) Start.launch();
-        SearchActivity found = search;
-        until(() -> {
-            if (started instanceof TitleDialogView) {   // a pad in Switch mode asks first
-                Start.tap(Start.button(started, "OK"));
-                started = null;
+    /** The editor that a test opened with its own taps. */
+    Editor(Pad pad, MainActivity main) {
+        this.pad = pad;
+        this.main = main;
+    }
+
+    /**
+     * Switches the pad on, launches the app unless it runs, and lets it find and connect the pad
+     * until its picture or USB control can be tapped (a pad in Switch mode asks first: OK). The
+     * app scans for a receiver only with its receiver switches on.
+     */
+    static SearchActivity found(Pad pad) throws Exception {
+        if (pad instanceof Receiver) {
+            SHBLEUtils.isScanUsbRR2G = SHBLEUtils.isScanUsbRR2G_0 = SHBLEUtils.isScanUsbRR2G_S = true;
+        }
+        pad.on();
+        SearchActivity search = Const.searchActivity != null ? Const.searchActivity : (SearchActivity) Start.launch();
+        Start.until(() -> {
+            if (Start.front() instanceof TitleDialogView) {
+                Start.tap(Start.button(Start.front(), "OK"));
             }
-            return found.gamepadImageView.isClickable();
+            return search.gamepadImageView.isClickable() || search.usbButton.isShown();
         });
-        Start.tap(search.gamepadImageView);
-        Activity next = next();
+        return search;
+    }
+
+    /** found(), then a tap on the pad's picture: the next screen. */
+    static Activity load(Pad pad) throws Exception {
+        Start.tap(found(pad).gamepadImageView);
+        return Start.started(Activity.class);
+    }
+
+    /** From the screen after the pad's picture: Windows where asked, then Mapping or More settings. */
+    static MainActivity open(Activity next, boolean mapping) throws Exception {
         if (next instanceof SelectPlatFormActivity) {
             Start.tap(((SelectPlatFormActivity) next).Windows);
-            next = next();
+            next = Start.started(Activity.class);
         }
         if (next instanceof FunctionSelectionActivity) {
-            Start.tap(mapping ? ((FunctionSelectionActivity) next).mapping : ((FunctionSelectionActivity) next).settings);
-            next = next();
+            FunctionSelectionActivity functions = (FunctionSelectionActivity) next;
+            Start.tap(mapping ? functions.mapping : functions.settings);
+            next = Start.started(MainActivity.class);
         }
-        main = (MainActivity) next;
+        return (MainActivity) next;
+    }
+
+    /** Switches the pad off and waits until the app is back on its search screen. */
+    static void off(Pad pad) throws Exception {
+        pad.off();
+        Start.until(() -> Start.front() instanceof SearchActivity);
     }
 
     /** Switches this pad off and opens the editor of another, as a user changing pads does. */
     Editor next(Pad next, boolean mapping) throws Exception {
-        pad.off();
-        until(() -> search.gamepadImageView.isShown() && !pad.connected());
-        return new Editor(next, mapping, search);
-    }
-
-    /** Lets the app run for that many seconds, noting the activity it starts. */
-    static void idle(double seconds) throws Exception {
-        Activity a = Start.idle(seconds);
-        started = a != null ? a : started;
-    }
-
-    /** Lets the app run until done holds (30 s at most). */
-    static void until(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
-            idle(0.2);
-        }
-    }
-
-    /** Lets the app run until it has started an activity not yet taken, and takes it. */
-    static Activity next() throws Exception {
-        until(() -> started != null);
-        Activity next = started;
-        started = null;
-        return next;
+        off(pad);
+        return new Editor(next, mapping);
     }
 
     /** Scrolls the side menu to an item and taps it; waits until its page shows. */
     Editor menu(int id) throws Exception {
         View item = main.findViewById(id);
-        main.menuScrollView.scrollTo(0, item.getTop());
-        idle(0.2);
-        Start.tap(item);
-        until(() -> main.currentTag == (int) item.getTag());
+        Start.scrollAndTap(item);
+        Start.until(() -> main.currentTag == (int) item.getTag());
         return draw();
     }
 
     /** Draws the screen twice: some pages add their views while they draw. */
     Editor draw() throws Exception {
-        View root = main.getWindow().getDecorView();
         for (int i = 0; i < 2; i++) {
-            root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
-            idle(0.2);
+            frame();
+            Start.idle(0.2);
         }
         return this;
     }
 
-    /** Taps Sync (after the half second in which the page hands its edits on) and waits until the pad has stored them. */
-    void sync() throws Exception {
-        idle(0.6);
-        until(() -> Start.button(main, "Sync") != null && Start.button(main, "Sync").isClickable());
+    /** Lets the app run until the page, drawn again each step, shows the button pressed on the pad. */
+    void untilPressed(Mapping m) throws Exception {
+        Start.until(() -> frame() && m.isFocus);   // drawing marks what is pressed
+    }
+
+    private boolean frame() {
+        View root = main.getWindow().getDecorView();
+        root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+        return true;
+    }
+
+    /**
+     * Taps Sync once the page's 500 ms timer has taken the edits into the model (a fixed 0.6 s)
+     * and enabled it, then the answers asked for (the macros page's "Save?"), and waits until the
+     * pad has stored the edits.
+     */
+    void sync(String... answers) throws Exception {
+        Start.idle(0.6);   // a tick of the page's 500 ms timer (a java.util.Timer), which nothing shows
+        Start.until(() -> Start.button(main, "Sync") != null && Start.button(main, "Sync").isClickable());
         byte[] before = pad.image.clone();
         Start.tap(Start.button(main, "Sync"));
-        until(() -> !Arrays.equals(before, pad.image));
+        for (String answer : answers) {
+            Start.until(() -> Start.text(main, answer) != null);
+            Start.tap(Start.text(main, answer));
+        }
+        Start.until(() -> !Arrays.equals(before, pad.image));
     }
 
     /** The button of that type on a mapping page. */
@@ -133,33 +151,23 @@ class Editor {
     static void remap(Mapping m, int to) throws Exception {
         int before = m.mapping;
         Start.tap(m.mappingButton);
-        Activity choices = next();
-        for (MappingButton button : all(choices.getWindow().getDecorView(), MappingButton.class)) {
+        for (MappingButton button : Start.views(Start.started(Activity.class), MappingButton.class)) {
             if (button.keyMap == to) {
                 Start.tap(button);
             }
         }
-        until(() -> m.mapping != before);
+        Start.until(() -> m.mapping != before);
     }
 
     /** A finger dragging the start of a range bar (a Settingsbar or SettingVibrationBar) that many pixels right. */
     static void dragStart(ViewGroup rangeBar, float by) {
-        int[] at = new int[2];
-        rangeBar.getLocationInWindow(at);
-        float x = at[0] + rangeBar.getChildAt(2).getX() + 2, y = at[1] + rangeBar.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        View root = rangeBar.getRootView();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 5; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x + by * i / 5, y, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x + by, y, 0));
+        Start.drag(rangeBar, rangeBar.getChildAt(2).getX() + 2, rangeBar.getHeight() / 2f, by, 0);
     }
 
     /** The titles of the switch rows of a page, top to bottom. */
     static List<String> rows(View page) {
         List<String> titles = new ArrayList<>();
-        for (SettingSwitchView row : all(page, SettingSwitchView.class)) {
+        for (SettingSwitchView row : Start.views(page, SettingSwitchView.class)) {
             titles.add(((TextView) row.getChildAt(0)).getText().toString());
         }
         return titles;
@@ -167,26 +175,12 @@ class Editor {
 
     /** Scrolls to the row with that title and taps its switch (of a pair, the left one). */
     static void toggle(View page, String title) throws Exception {
-        SettingSwitchView row = all(page, SettingSwitchView.class).get(rows(page).indexOf(title));
-        List<SwitchView> switches = all(row, SwitchView.class);
-        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
-        idle(0.2);
-        Start.tap(switches.get(switches.size() - 1));
-        idle(0.2);
-    }
-
-    static <T extends View> List<T> all(View view, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(view)) {
-            found.add(type.cast(view));
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            found.addAll(all(((ViewGroup) view).getChildAt(i), type));
-        }
-        return found;
+        SettingSwitchView row = Start.views(page, SettingSwitchView.class).get(rows(page).indexOf(title));
+        List<SwitchView> switches = Start.views(row, SwitchView.class);
+        Start.scrollAndTap(switches.get(switches.size() - 1));
     }
 
     <T extends View> T find(Class<T> type) {
-        return all(main.getWindow().getDecorView(), type).get(0);
+        return Start.views(main, type).get(0);
     }
 }

@@ -1,7 +1,6 @@
 package com.sybevex.advance.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.sybevex.advance.gamepad.BasicAdvanceUI;
 import com.sybevex.advance.host.Pad;
@@ -29,15 +28,13 @@ public class FunctionChoiceTest {
         Profiles.store(pad, 2, "Third");
         pad.slot(0).put(new byte[pad.slot(0).capacity()]);
         pad.slot = 2;
-        FunctionSelectionActivity functions = (FunctionSelectionActivity) Profiles.load(pad);
-
-        Start.tap(functions.mapping);
-        MainActivity main = (MainActivity) Start.idle(1.5);
+        Editor editor = new Editor(pad, Editor.open((FunctionSelectionActivity) Editor.load(pad), true));
+        MainActivity main = editor.main;
         assertEquals(7, main.currentTag);   // back mapping, the mapping mode's page
         assertEquals("Profile 1", Profiles.shown(main));
 
-        Start.tap(Start.button(main, "Sync"));
-        assertTrue(Start.idle(2) instanceof ConfigSwitchControllerUltimate);
+        editor.sync();
+        Start.started(ConfigSwitchControllerUltimate.class);
         assertEquals(BasicAdvanceUI.flag_enable, pad.slot(0).getLong(0));
         assertEquals("Third", Profiles.stored(pad, 2));
         assertEquals(2, pad.slot);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.view.View;
 
 import com.sybevex.advance.R;
 import com.sybevex.advance.activity.basic.ConfigSwitchControllerUsbRR2G;
@@ -36,16 +35,13 @@ public class LightbarTest {
     public void redIsPreviewedOnThePadAndStoredBySync() throws Exception {
         Receiver receiver = new Receiver("83DC0");
         receiver.pair(UsbRR2GAdvance.GAMEPAD_PS4);
-        SearchActivity search = ReceiverSteps.start(receiver);
-        Start.tap(search.usbButton);
-        MainActivity main = (MainActivity) Start.idle(1.5);
-        ReceiverSteps.tap(main.findViewById(R.id.lamp));
-        Start.idle(1);
+        Start.tap(Editor.found(receiver).usbButton);
+        Editor editor = new Editor(receiver, Start.started(MainActivity.class)).menu(R.id.lamp);
+        MainActivity main = editor.main;
 
-        View bars = main.findViewById(R.id.lampSettingView);
-        SettingLampBar red = ReceiverSteps.find(bars, SettingLampBar.class, null);
-        ReceiverSteps.drag(red, 0.1f, 1);
-        Start.idle(1.5);
+        SettingLampBar red = Start.views(main.findViewById(R.id.lampSettingView), SettingLampBar.class).get(0);
+        Start.drag(red, 0.1f * red.getWidth(), red.getHeight() / 2f, 0.9f * red.getWidth(), 0);
+        Start.until(() -> (receiver.lightbar & 0xFF) == 255);   // the page's timer tells the pad
         LampDisplayView preview = main.findViewById(R.id.lampDisplayView);
         Bitmap shown = Bitmap.createBitmap(preview.getWidth(), preview.getHeight(),
                 Bitmap.Config.ARGB_8888);
@@ -53,8 +49,8 @@ public class LightbarTest {
         assertTrue(has(shown, Color.RED));
         assertEquals(255, receiver.lightbar & 0xFF);
 
-        Start.tap(Start.button(main, main.getString(R.string.Sync)));
-        assertTrue(Start.idle(1.5) instanceof ConfigSwitchControllerUsbRR2G);
+        editor.sync();
+        Start.started(ConfigSwitchControllerUsbRR2G.class);
         assertEquals(receiver.lightbar, (int) receiver.bar());
     }
 

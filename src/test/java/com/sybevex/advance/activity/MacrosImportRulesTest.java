@@ -27,7 +27,7 @@ public class MacrosImportRulesTest {
     public void aMacroOfAnotherModeIsRefused() throws Exception {
         ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
         clipboard.setPrimaryClip(ClipData.newPlainText("note", "[Advance Macro] shared macro M=A |a=U&B"));
-        MacrosPage page = MacrosPage.open("80NA");
+        MacrosPage page = new MacrosPage("80NA");
         assertEquals("The copied macro is for Android mode and cannot be used in this mode",
                 ShadowToast.getTextOfLatestToast());
         assertNull(page.opened);

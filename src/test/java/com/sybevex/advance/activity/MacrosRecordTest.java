@@ -34,7 +34,7 @@ public class MacrosRecordTest {
 
     @Test
     public void macrosAreRecordedEditedAndDeletedOnThePad() throws Exception {
-        MacrosPage page = MacrosPage.open("8ap");
+        MacrosPage page = new MacrosPage("8ap");
         int[] keys = {KeyMap_A, KeyMap_B, KeyMap_X, KeyMap_Y};
         for (int i = 0; i < keys.length; i++) {
             assertEquals(14 - i, page.start(keys[i]).size());   // the keys with a macro are not offered
@@ -42,7 +42,7 @@ public class MacrosRecordTest {
                 page.directions(1);           // Y's macro pushes the left stick up
             }
             page.step(MacrosMapKey.MacrosMapKey_Up, MacrosMapKey.MacrosMapKey_B);
-            MacrosPage.tap(page.editor(2));
+            Start.tap(page.editor(2));
             assertEquals(i + 1, page.list().getCount());
         }
         assertFalse(page.editor(0).isClickable());
@@ -57,11 +57,9 @@ public class MacrosRecordTest {
 
         page.choose(0, "Edit");               // A's steps go back to the editor
         assertEquals(3, page.list().getCount());
-        MacrosPage.tap(page.editor(1));       // Del drops the last step
+        Start.tap(page.editor(1));            // Del drops the last step
         page.step(MacrosMapKey.MacrosMapKey_L1);
-        page.sync();                          // "Save?" first, as a macro is being edited
-        MacrosPage.tap(MacrosPage.text(page.main, "OK"));
-        Start.idle(1.5);
+        page.sync("OK");                      // "Save?" first, as a macro is being edited
         assertEquals(4, page.stored().getLong(8));
         assertEquals(KeyMap_L1, MacrosPage.record(page.stored(), KeyMap_A, 20));
 

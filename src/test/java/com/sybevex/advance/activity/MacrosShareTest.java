@@ -1,6 +1,5 @@
 package com.sybevex.advance.activity;
 
-import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 
@@ -36,22 +35,22 @@ public class MacrosShareTest {
     public void aSharedMacroIsImportedFromTheClipboard() throws Exception {
         ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
         clipboard.setPrimaryClip(ClipData.newPlainText("note", "hello"));
-        MacrosPage page = MacrosPage.open("8ap");
+        MacrosPage page = new MacrosPage("8ap");
         assertEquals("hello", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertNull(page.opened);
         assertEquals(0, page.list().getCount());
 
         page.start(KeyMap_A);
         page.step(MacrosMapKey.MacrosMapKey_Up, MacrosMapKey.MacrosMapKey_B);
-        MacrosPage.tap(page.editor(2));
+        Start.tap(page.editor(2));
         page.choose(0, "Share");
         assertEquals("The macro was copied to the clipboard", ShadowToast.getTextOfLatestToast());
         assertEquals("[Advance Macro] shared macro M=A |a=U&B", clipboard.getPrimaryClip().getItemAt(0).getText());
 
         page.choose(0, "Delete");
-        page.menu(R.id.sticks);
-        Activity found = page.menu(R.id.macros);
-        MacrosPage.tap(Start.button(found, "OK"));
+        page.menu(R.id.sticks).menu(R.id.macros);
+        Start.tap(Start.button(Start.started(MacrosShareDetailsView.class), "OK"));
+        Start.until(() -> page.list().getCount() != 0);
         assertEquals(1, page.list().getCount());
         assertEquals("", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         page.sync();

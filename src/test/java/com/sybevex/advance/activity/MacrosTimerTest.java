@@ -34,23 +34,25 @@ public class MacrosTimerTest {
 
     @Test
     public void aDelayStepIsSetChangedAndSyncedToThePad() throws Exception {
-        MacrosPage page = MacrosPage.open("80NA");
+        MacrosPage page = new MacrosPage("80NA");
         page.start(KeyMap_P1);
         page.step(MacrosMapKey.MacrosMapKey_N);
-        Activity timer = MacrosPage.tap(Start.button(page.main, "00.03"));
+        Start.tap(Start.button(page.main, "00.03"));
+        Activity timer = Start.started(Activity.class);
         turn(timer, 1, 2);                       // 0 s 30 ms to 1 s 50 ms
-        MacrosPage.tap(Start.button(timer, "OK"));
+        Start.tap(Start.button(timer, "OK"));
         assertNotNull(Start.button(page.main, "01.05"));   // the timer button shows the delay set
         page.step(MacrosMapKey.MacrosMapKey_A);
 
         ImageView chip = null;
-        for (ImageView view : MacrosPage.find(page.display(), ImageView.class)) {
+        for (ImageView view : MacrosPage.shown(page.display(), ImageView.class)) {
             chip = view.getParent() instanceof MacrosEditView && view.hasOnClickListeners() ? view : chip;
         }
-        timer = MacrosPage.tap(chip);
+        Start.tap(chip);
+        timer = Start.started(Activity.class);
         turn(timer, 1, 0);                       // 1 s 50 ms to 2 s 50 ms
-        MacrosPage.tap(Start.button(timer, "Update"));
-        MacrosPage.tap(page.editor(2));
+        Start.tap(Start.button(timer, "Update"));
+        Start.tap(page.editor(2));
         assertEquals(1, page.list().getCount());
 
         page.sync();
@@ -63,11 +65,11 @@ public class MacrosTimerTest {
 
     /** Spins the seconds and the milliseconds wheels that many rows on. */
     private static void turn(Activity timer, int... rows) throws Exception {
-        List<LoopView> wheels = MacrosPage.find(timer.getWindow().getDecorView(), LoopView.class);
+        List<LoopView> wheels = MacrosPage.shown(timer.getWindow().getDecorView(), LoopView.class);
         for (int i = 0; i < rows.length; i++) {
             View wheel = wheels.get(i);
             for (int row = 0; row < rows[i]; row++) {
-                MacrosPage.drag(wheel, -wheel.getHeight() / 3f);
+                Start.drag(wheel, wheel.getWidth() / 2f, wheel.getHeight() / 2f, 0, -wheel.getHeight() / 3f);
             }
         }
     }

@@ -30,8 +30,7 @@ public class MappingBackTest {
         assertEquals(7, editor.main.currentTag);
         Mapping p1 = Editor.mapping(editor.find(MappingBackContentView.class), KeyMap.KeyMap_P1);
         editor.pad.input(KeyMap.KeyMap_P1, 128, 128, 128, 128, 0, 0);
-        Editor.idle(0.3);
-        editor.draw();
+        editor.untilPressed(p1);
         assertEquals(0, editor.pad.reports);
         assertTrue(p1.isFocus);
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.ImageView;
 
 import com.sybevex.advance.host.Pad;
+import com.sybevex.advance.host.Start;
 import com.sybevex.advance.mode.mapping.KeyMap;
 import com.sybevex.advance.mode.mapping.Mapping;
 import com.sybevex.advance.view.mapping.MappingContentView;
@@ -35,10 +36,10 @@ public class MappingFrontTest {
             assertNotNull(((ImageView) m.mappingButton.getChildAt(0)).getDrawable());
         }
         Mapping a = Editor.mapping(page, KeyMap.KeyMap_A);
+        Start.until(() -> editor.pad.reports != 0);
         assertEquals(1, editor.pad.reports);
         editor.pad.input(KeyMap.KeyMap_A, 128, 128, 128, 128, 0, 0);
-        Editor.idle(0.3);
-        editor.draw();
+        editor.untilPressed(a);
         assertTrue(a.isFocus);
 
         Editor.remap(a, KeyMap.KeyMap_X);

@@ -3,14 +3,11 @@ package com.sybevex.advance.activity;
 import static com.sybevex.advance.activity.MicroPad.L1;
 import static com.sybevex.advance.activity.MicroPad.LOGO;
 import static com.sybevex.advance.activity.MicroPad.SELECT;
-import static com.sybevex.advance.activity.MicroPad.drawn;
-import static com.sybevex.advance.activity.MicroPad.sync;
-import static com.sybevex.advance.activity.MicroPad.views;
+import static com.sybevex.advance.host.Start.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -48,50 +45,46 @@ public class MicroMappingTest {
     @Test
     public void keysAndHotkeysFromThePagesAreSyncedToThePad() throws Exception {
         MicroPad micro = new MicroPad();
-        MainActivity main = micro.connect();
-        Start.tap(main.findViewById(R.id.mapping));
-        Start.idle(1);
+        MainActivity main = micro.menu(R.id.mapping).main;
         // A type tile, then its key tile, for L1, L2, Select, Up, ... (MappingsEngineer.getMicro_Mappings)
-        List<MappingImageView> tiles = drawn(main, MappingImageView.class);
+        List<MappingImageView> tiles = views(main, MappingImageView.class);
         Start.tap(tiles.get(1));
-        Activity page = Start.idle(1);                           // L1 holds a letter: the letters page
+        Activity page = Start.started(MicroSettingActivity.class);   // L1 holds a letter: the letters page
         Start.tap(views(page, RoundView.class).get(0));          // Q
-        Start.idle(1);
+        Start.until(page::isFinishing);
         assertTrue(page.isFinishing());
 
         Start.tap(tiles.get(5));
-        page = Start.idle(1);
-        Start.tap(page.findViewById(R.id.numbermapping1));
-        Start.idle(1);
-        List<ImageView> images = views(page, ImageView.class);
+        Activity numbers = Start.started(MicroSettingActivity.class);
+        Start.tap(numbers.findViewById(R.id.numbermapping1));
+        Start.until(() -> !views(numbers, NumberImageView.class).isEmpty());
+        List<ImageView> images = views(numbers, ImageView.class);
         Start.tap(images.get(images.size() - 1));                // Shift
-        Start.idle(0.5);
-        Start.tap(views(page, NumberImageView.class).get(1));    // 1, shifted
-        Start.idle(1);
+        Start.tap(views(numbers, NumberImageView.class).get(1)); // 1, shifted
+        Start.until(numbers::isFinishing);
 
         Start.tap(tiles.get(31));
-        page = Start.idle(1);
-        Start.tap(page.findViewById(R.id.hotkeymapping1));
-        Start.idle(1);
-        images = views(page, ImageView.class);
+        Activity hotkeys = Start.started(MicroSettingActivity.class);
+        Start.tap(hotkeys.findViewById(R.id.hotkeymapping1));
+        Start.until(() -> !views(hotkeys, RoundView1.class).isEmpty());
+        images = views(hotkeys, ImageView.class);
         Start.tap(images.get(images.size() - 2));                // back: drops S, the key Logo held
-        Start.idle(0.5);
-        for (RoundView1 key : views(page, RoundView1.class)) {
+        for (RoundView1 key : views(hotkeys, RoundView1.class)) {
             if (key.mark == MicroGetMapping.getMark(KeyBoard.keyboard_lctrl)
                     || key.mark == MicroGetMapping.getMark(KeyBoard.keyboard_lwin)) {
                 Start.tap(key);
             }
         }
         Start.tap(images.get(images.size() - 1));                // enter
-        Start.idle(1);
-        assertTrue(page.isFinishing());
+        Start.until(hotkeys::isFinishing);
+        assertTrue(hotkeys.isFinishing());
 
         BasicMappingContentView content = views(main, BasicMappingContentView.class).get(0);
         Start.tap(content.getChildAt(content.getChildCount() - 1));   // the turn switch, off to on
-        drawn(main, View.class);
+        micro.draw();
         assertEquals("Q", ((TextView) tiles.get(1).getChildAt(1)).getText().toString());
         assertEquals("Ctrl+...", ((TextView) tiles.get(31).getChildAt(1)).getText().toString());
-        sync(main);
+        micro.sync();
         assertEquals(KeyBoard.keyboard_q, micro.key(L1, 0));
         assertEquals(KeyBoard.keyboard_1, micro.key(SELECT, 0));
         assertEquals(KeyBoard.keyboard_lshift, micro.key(SELECT, 1));

@@ -2,8 +2,7 @@ package com.sybevex.advance.activity;
 
 import static com.sybevex.advance.activity.MicroPad.A;
 import static com.sybevex.advance.activity.MicroPad.SHARE;
-import static com.sybevex.advance.activity.MicroPad.sync;
-import static com.sybevex.advance.activity.MicroPad.views;
+import static com.sybevex.advance.host.Start.views;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -25,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -40,44 +40,45 @@ public class MicroProfilesTest {
     @Test
     public void profilesAreCreatedChosenRenamedAndDeleted() throws Exception {
         MicroPad micro = new MicroPad();
-        MainActivity main = micro.connect();
+        MainActivity main = micro.main;
         Start.tap(views(main, AddView.class).get(0));
-        Start.idle(1);
+        Start.until(() -> views(main, PlatFormView.class).size() != 1);
         List<PlatFormView> rows = views(main, PlatFormView.class);
         assertEquals(2, rows.size());
         assertEquals(1, rows.get(1).click);
-        sync(main);
+        micro.sync();
         assertEquals(KeyBoard.keyboard_null, micro.key(SHARE, 0));   // a new profile is empty
         assertEquals(KeyBoard.keyboard_g, micro.key(A, 0));
 
         Start.tap(rows.get(0).platFormNameView);
-        Start.idle(1);
+        Start.until(() -> rows.get(0).click != 0);
         assertEquals(1, rows.get(0).click);
         assertEquals(0, rows.get(1).click);
-        sync(main);
+        micro.sync();
         assertEquals(KeyBoard.keyboard_t, micro.key(SHARE, 0));      // profile 1: what the pad showed first
 
         Start.tap(rows.get(0).getChildAt(1));                        // the edit icon
-        Activity rename = Start.idle(1);
+        Activity rename = Start.started(Activity.class);
         EditText name = rename.findViewById(R.id.editText);
         name.setText("Reader");
         name.onEditorAction(EditorInfo.IME_ACTION_DONE);
         Start.tap(rename.getWindow().getDecorView());
-        Start.idle(1);
+        Start.until(rename::isFinishing);
         assertTrue(rename.isFinishing());
         assertEquals("Reader", DataSP.getMicroObject().get(0).getName());
         Start.tap(views(main, PlatFormView.class).get(0).getChildAt(1));
-        Activity again = Start.idle(1);
+        Activity again = Start.started(Activity.class);
         assertEquals("Reader", ((EditText) again.findViewById(R.id.editText)).getText().toString());
         again.finish();
         Start.tap(views(main, AddView.class).get(0));                // takes the lowest free number
-        Start.idle(1);
+        Start.until(() -> DataSP.getMicroObject().size() != 2);
         assertEquals(main.getString(R.string.ProfileName) + 1, DataSP.getMicroObject().get(2).getName());
 
         Start.tap(views(main, PlatFormView.class).get(0).getChildAt(2));   // the delete icon
-        Activity ask = Start.idle(1);
+        Activity ask = Start.started(Activity.class);
+        byte[] before = micro.pad.image.clone();
         Start.tap(Start.button(ask, main.getString(R.string.OK)));
-        Start.idle(2);
+        Start.until(() -> !Arrays.equals(before, micro.pad.image));
         assertEquals(2, views(main, PlatFormView.class).size());
         assertEquals(2, DataSP.getMicroObject().size());
         assertEquals(BasicAdvanceUI.flag_enable, micro.pad.slot(0).getLong(136));

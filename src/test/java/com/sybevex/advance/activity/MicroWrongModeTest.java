@@ -27,13 +27,13 @@ public class MicroWrongModeTest {
         pad.platform = 1;
         SearchActivity search = (SearchActivity) Start.launch();
         pad.on();
-        Start.idle(3.5);
+        Start.until(() -> search.tispview != null);
         assertTrue(pad.connected());
         assertTrue(search.tispview.isShown());
         Start.tap(search.gamepadImageView);
-        assertNull(Start.idle(1));
+        assertNull(Start.idle(1));   // a second in which the tap opens nothing
         pad.off();
-        Start.idle(1.5);
+        Start.until(() -> search.tispview == null);
         assertNull(search.tispview);
     }
 }

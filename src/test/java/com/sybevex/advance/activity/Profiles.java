@@ -1,46 +1,21 @@
 package com.sybevex.advance.activity;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sybevex.advance.host.Pad;
 import com.sybevex.advance.host.Start;
 import com.sybevex.advance.mode.file.S_Files;
-import com.sybevex.advance.utils.Const;
 import com.sybevex.advance.view.platform.Pro2ProfileView;
 
 import java.nio.ByteBuffer;
-import java.util.ArrayList;
-import java.util.List;
 
-/** The way the profile tests take from the start to a pad's screens, and what they read there. */
+/** What the profile tests read on a pad's profiles page and in its slots. */
 final class Profiles {
-
-    /**
-     * Switches the pad on, launches the app unless it runs, lets it find and connect the pad and
-     * taps its picture: the next screen.
-     */
-    static Activity load(Pad pad) throws Exception {
-        pad.on();
-        if (Const.searchActivity == null) {
-            Start.launch();
-        }
-        Start.idle(3.5);
-        Start.tap(Const.searchActivity.gamepadImageView);
-        return Start.idle(1.5);
-    }
-
-    /** "More settings" on the function screen: the editor, on the profiles page. */
-    static MainActivity settings(Activity functions) throws Exception {
-        Start.tap(((FunctionSelectionActivity) functions).settings);
-        return (MainActivity) Start.idle(1.5);
-    }
 
     /** The profiles page's card of that slot. */
     static Pro2ProfileView card(Activity main, int slot) {
-        for (Pro2ProfileView card : views(main.getWindow().getDecorView(), Pro2ProfileView.class)) {
+        for (Pro2ProfileView card : Start.views(main, Pro2ProfileView.class)) {
             if (card.currentProfileIndex == slot) {
                 return card;
             }
@@ -50,12 +25,12 @@ final class Profiles {
 
     /** The profile name a card shows. */
     static String shown(Pro2ProfileView card) {
-        return views(card, TextView.class).get(0).getText().toString();
+        return Start.views(card, TextView.class).get(0).getText().toString();
     }
 
     /** The profile name the status bar shows. */
     static String shown(MainActivity main) {
-        return views(main.statusAndSettingsView, TextView.class).get(0).getText().toString();
+        return Start.views(main.statusAndSettingsView, TextView.class).get(0).getText().toString();
     }
 
     /** The profile name the pad stores in a slot. */
@@ -74,16 +49,5 @@ final class Profiles {
         for (int c : S_Files.string2int(name)) {
             b.putInt(c);
         }
-    }
-
-    static <T> List<T> views(View view, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(view)) {
-            found.add(type.cast(view));
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            found.addAll(views(((ViewGroup) view).getChildAt(i), type));
-        }
-        return found;
     }
 }

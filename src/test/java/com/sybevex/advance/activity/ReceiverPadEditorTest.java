@@ -11,7 +11,6 @@ import com.sybevex.advance.host.Receiver;
 import com.sybevex.advance.host.Start;
 import com.sybevex.advance.mode.structure.UsbRR2GAdvance;
 import com.sybevex.advance.utils.PIDVID;
-import com.sybevex.advance.view.basic.SwitchView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,28 +37,25 @@ public class ReceiverPadEditorTest {
     public void pagesOpenAndSyncStoresTheChangeInTheReceiver() throws Exception {
         Receiver receiver = new Receiver("83DC0");
         receiver.pair(UsbRR2GAdvance.GAMEPAD_PS5);
-        SearchActivity search = ReceiverSteps.start(receiver);
-        Start.tap(search.usbButton);
-        MainActivity main = (MainActivity) Start.idle(1.5);
+        Start.tap(Editor.found(receiver).usbButton);
+        Editor editor = new Editor(receiver, Start.started(MainActivity.class));
+        MainActivity main = editor.main;
         assertTrue(PIDVID.isPs5());
 
         Set<Class<?>> pages = new HashSet<>();
         int[] menus = {R.id.mapping, R.id.triggers, R.id.vibration, R.id.macros, R.id.setting,
                 R.id.sticks};
         for (int id : menus) {
-            ReceiverSteps.tap(main.findViewById(id));
-            Start.idle(1);
+            editor.menu(id);
             Fragment page = main.getSupportFragmentManager().findFragmentById(R.id.my_content);
             assertTrue(page.getView().isShown());
             pages.add(page.getClass());
         }
         assertEquals(menus.length, pages.size());
 
-        ReceiverSteps.tap(ReceiverSteps.find(main.getWindow().getDecorView(), SwitchView.class,
-                main.getString(R.string.SwapSticks)));
-        Start.idle(1);
-        Start.tap(Start.button(main, main.getString(R.string.Sync)));
-        assertTrue(Start.idle(1.5) instanceof ConfigSwitchControllerUsbRR2G);
+        Editor.toggle(main.getWindow().getDecorView(), main.getString(R.string.SwapSticks));
+        editor.sync();
+        Start.started(ConfigSwitchControllerUsbRR2G.class);
         assertEquals(1 << 4, receiver.slot(0).getLong(FEATURES));
     }
 }

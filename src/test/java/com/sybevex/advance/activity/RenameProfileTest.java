@@ -26,30 +26,30 @@ public class RenameProfileTest {
     @Test
     public void renameAProfile() throws Exception {
         Pad pad = new Pad("8ap");
-        MainActivity main = Profiles.settings(Profiles.load(pad));
+        Editor editor = new Editor(pad, false);
+        MainActivity main = editor.main;
 
         rename(main, "Race");
         assertEquals("Race", Profiles.shown(Profiles.card(main, 0)));
         assertEquals("Race", Profiles.shown(main));
-        Start.tap(Start.button(main, "Sync"));
-        Start.idle(1.5);
+        editor.sync();
         assertEquals("Race", Profiles.stored(pad, 0));
 
         rename(main, "");
         assertEquals("Profile 1", Profiles.shown(Profiles.card(main, 0)));
         assertEquals("Profile 1", Profiles.shown(main));
-        Start.tap(Start.button(main, "Sync"));
-        Start.idle(1.5);
+        editor.sync();
         assertEquals("", Profiles.stored(pad, 0));
     }
 
     /** The rename icon of the first card, then the keyboard's Done. */
     private static void rename(MainActivity main, String name) throws Exception {
-        Start.tap(Profiles.views(Profiles.card(main, 0), iOSHighlightImageView.class).get(0));
-        Activity page = Start.idle(1);
+        String before = Profiles.shown(main);
+        Start.tap(Start.views(Profiles.card(main, 0), iOSHighlightImageView.class).get(0));
+        Activity page = Start.started(Activity.class);
         EditText text = page.findViewById(R.id.editText);
         text.setText(name);
         text.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        Start.idle(1);
+        Start.until(() -> !before.equals(Profiles.shown(Profiles.card(main, 0))) && !before.equals(Profiles.shown(main)));
     }
 }

@@ -32,20 +32,20 @@ public class ResetTest {
     public void resetPutsThePageBackAndSyncStoresIt() throws Exception {
         Editor editor = new Editor(new Pad("8ap"), false).menu(R.id.sticks);
         SticksSettingView page = editor.find(SticksSettingView.class);
-        Settingsbar left = Editor.all(page, Settingsbar.class).get(0);
+        Settingsbar left = Start.views(page, Settingsbar.class).get(0);
         float start = left.getChildAt(2).getX();
         Editor.dragStart(left, 60);
         Editor.toggle(page, editor.main.getString(R.string.InvertX));
-        SwitchView invertLeftX = Editor.all(page, SwitchView.class).get(1);
+        SwitchView invertLeftX = Start.views(page, SwitchView.class).get(1);
         assertTrue(invertLeftX.isOpened);
         editor.sync();
         assertTrue(editor.pad.slot(0).getInt(472) > 0);
         assertEquals(1, editor.pad.slot(0).getLong(544));
 
         View reset = Start.button(editor.main, editor.main.getString(R.string.Reset));
-        Editor.until(reset::isClickable);
+        Start.until(reset::isClickable);
         Start.tap(reset);
-        Editor.idle(0.2);
+        Start.until(() -> !invertLeftX.isOpened);
         assertFalse(invertLeftX.isOpened);
         assertEquals(start, left.getChildAt(2).getX(), 0);
         editor.sync();

@@ -23,10 +23,10 @@ public class SelectPlatformTest {
     public void lashenOnSwitchLoadsAsAPro2() throws Exception {
         Pad pad = new Pad("81HK-RR");
         pad.mode = 3;
-        SelectPlatFormActivity select = (SelectPlatFormActivity) Profiles.load(pad);
+        SelectPlatFormActivity select = (SelectPlatFormActivity) Editor.load(pad);
 
         Start.tap(select.Switch);
-        assertTrue(Start.idle(2) instanceof FunctionSelectionActivity);
+        Start.started(FunctionSelectionActivity.class);
         assertEquals(1, pad.mode);
         assertTrue(PIDVID.isPro2());
     }

@@ -38,11 +38,12 @@ public class SettingsTest {
         assertTrue(texts(editor).contains("Firmware version: v2.59 beta 2.0"));
         assertTrue(texts(editor).contains("v1.0.0"));
 
+        TextView menu = editor.main.findViewById(R.id.setting).findViewById(R.id.textView);
+        String before = menu.getText().toString();
         Start.tap(Start.button(editor.main, "简体中文"));
-        Editor.idle(0.5);
+        Start.until(() -> !before.contentEquals(menu.getText()));
         assertTrue(LanguageUtils.isZh());
         assertTrue(texts(editor).contains(editor.main.getString(R.string.FirmwareVersion) + "2.59 beta 2.0"));
-        TextView menu = editor.main.findViewById(R.id.setting).findViewById(R.id.textView);
         assertEquals("设置", menu.getText().toString());
         assertEquals(1, editor.main.getSharedPreferences(LanguageUtils.LanguageLocale, Context.MODE_PRIVATE)
                 .getInt(LanguageUtils.LanguageLocale, -1));
@@ -50,7 +51,7 @@ public class SettingsTest {
 
     private static List<String> texts(Editor editor) {
         List<String> texts = new ArrayList<>();
-        for (TextView text : Editor.all(editor.find(SettingsContentView.class), TextView.class)) {
+        for (TextView text : Start.views(editor.find(SettingsContentView.class), TextView.class)) {
             texts.add(text.getText().toString());
         }
         return texts;

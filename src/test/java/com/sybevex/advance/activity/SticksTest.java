@@ -35,14 +35,13 @@ public class SticksTest {
     public void stickSettingsReachThePad() throws Exception {
         Editor editor = new Editor(new Pad("80GQ"), false).menu(R.id.sticks);
         SticksSettingView page = editor.find(SticksSettingView.class);
-        Editor.dragStart(Editor.all(page, Settingsbar.class).get(0), 60);
+        Editor.dragStart(Start.views(page, Settingsbar.class).get(0), 60);
         Editor.toggle(page, editor.main.getString(R.string.InvertX));
         Editor.toggle(page, editor.main.getString(R.string.Four));
         Editor.toggle(page, editor.main.getString(R.string.DeadZore));
-        Activity tip = Editor.next();
-        assertTrue(tip instanceof ViewTipView);
+        Activity tip = Start.started(ViewTipView.class);
         Start.tap(Start.button(tip, editor.main.getString(R.string.yes)));
-        Editor.until(tip::isFinishing);
+        Start.until(tip::isFinishing);
         assertTrue(tip.isFinishing());
         assertTrue(S_Sticks.l_start_value > 0);
 

@@ -31,20 +31,19 @@ public class SwitchBannerTest {
     public void bannerInMacModeAndFromTheButton() throws Exception {
         Pad pad = new Pad("8ap");
         pad.mode = 2;
-        Start.tap(((FunctionSelectionActivity) Profiles.load(pad)).settings);
-        Activity banner = Start.idle(1.5);
-        assertTrue(banner instanceof PlatformSwitchBannerController);
+        Start.tap(((FunctionSelectionActivity) Editor.load(pad)).settings);
+        Activity banner = Start.started(PlatformSwitchBannerController.class);
         assertEquals(View.VISIBLE, banner.findViewById(R.id.textView2).getVisibility());
         Start.tap(banner.findViewById(R.id.textView2));
         assertFalse(banner.isFinishing());
 
         pad.off();
-        Start.idle(1.5);
+        Start.until(banner::isFinishing);
         assertTrue(banner.isFinishing());
         pad.mode = 3;
-        MainActivity main = Profiles.settings(Profiles.load(pad));
+        MainActivity main = new Editor(pad, false).main;
         Start.tap(Start.button(main, "Switch mode"));
-        banner = Start.idle(1);
+        banner = Start.started(PlatformSwitchBannerController.class);
         assertEquals(View.INVISIBLE, banner.findViewById(R.id.textView2).getVisibility());
         Start.tap(banner.findViewById(R.id.textView2));
         assertTrue(banner.isFinishing());

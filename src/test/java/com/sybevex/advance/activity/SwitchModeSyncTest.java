@@ -31,25 +31,20 @@ public class SwitchModeSyncTest {
     public void syncInSwitchModeOffersToDisconnect() throws Exception {
         Pad pad = new Pad("8apS").on();
         Start.launch();
-        Activity confirm = Start.idle(3.5);
-        Start.tap(Start.button(confirm, "OK"));
-        Start.idle(3.5);
-        Start.tap(Const.searchActivity.gamepadImageView);
-        MainActivity main = Profiles.settings(Start.idle(1.5));
+        Start.tap(Start.button(Start.started(TitleDialogView.class), "OK"));
+        Editor editor = new Editor(pad, false);
 
-        Start.tap(Start.button(main, "Create profile"));
-        Start.idle(0.5);
-        Start.tap(Start.button(main, "Sync"));
-        Activity tip = Start.idle(2);
-        assertTrue(tip instanceof ConfigSwitchController);
+        Start.tap(Start.button(editor.main, "Create profile"));
+        editor.sync();
+        Activity tip = Start.started(ConfigSwitchController.class);
         assertEquals(BasicAdvanceUI.flag_enable, pad.slot(1).getLong(0));
 
         Start.tap(tip.getWindow().getDecorView());
-        Start.idle(0.5);
+        Start.until(() -> Const.activityStack.get(Const.activityStack.size() - 1) != tip);
         Activity offer = Const.activityStack.get(Const.activityStack.size() - 1);
         assertTrue(offer instanceof TitleDialogView);
         Start.tap(Start.button(offer, "OK"));
-        Start.idle(1);
+        Start.until(() -> !pad.connected());
         assertFalse(pad.connected());
     }
 }

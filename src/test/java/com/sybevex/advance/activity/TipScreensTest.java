@@ -40,28 +40,26 @@ public class TipScreensTest {
         Activity tip = delete(editor);
         assertEquals(editor.main.getString(R.string.deleteProfile), ((TextView) tip.findViewById(R.id.textView)).getText().toString());
         Start.tap(Start.button(tip, editor.main.getString(R.string.NO)));
-        Editor.until(tip::isFinishing);
+        Start.until(tip::isFinishing);
         editor.draw();
         assertEquals(1, profiles(editor).size());
 
         byte[] before = editor.pad.image.clone();
         tip = delete(editor);
         Start.tap(Start.button(tip, editor.main.getString(R.string.OK)));
-        Editor.until(() -> !Arrays.equals(before, editor.pad.image));
+        Start.until(() -> !Arrays.equals(before, editor.pad.image));
         editor.draw();
         assertTrue(tip.isFinishing());
         assertEquals(0, profiles(editor).size());
     }
 
     private static List<PlatFormView> profiles(Editor editor) {
-        return Editor.all(editor.main.getWindow().getDecorView(), PlatFormView.class);
+        return Start.views(editor.main, PlatFormView.class);
     }
 
     private static Activity delete(Editor editor) throws Exception {
-        List<ImageView> icons = Editor.all(profiles(editor).get(0), ImageView.class);
+        List<ImageView> icons = Start.views(profiles(editor).get(0), ImageView.class);
         Start.tap(icons.get(icons.size() - 1));
-        Activity tip = Editor.next();
-        assertTrue(tip instanceof ViewTispView);
-        return tip;
+        return Start.started(ViewTispView.class);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.sybevex.advance.R;
 import com.sybevex.advance.host.Pad;
+import com.sybevex.advance.host.Start;
 import com.sybevex.advance.mode.triggers.S_Triggers;
 import com.sybevex.advance.view.basic.Settingsbar;
 import com.sybevex.advance.view.triggers.TriggersSettingView;
@@ -30,7 +31,7 @@ public class TriggersTest {
     public void triggerSettingsReachThePad() throws Exception {
         Editor editor = new Editor(new Pad("82CE"), false).menu(R.id.triggers);
         TriggersSettingView page = editor.find(TriggersSettingView.class);
-        Editor.dragStart(Editor.all(page, Settingsbar.class).get(0), 60);
+        Editor.dragStart(Start.views(page, Settingsbar.class).get(0), 60);
         Editor.toggle(page, editor.main.getString(R.string.SwapTriggers1));
         assertTrue(S_Triggers.l_start_value > 0);
         assertTrue(S_Triggers.isLR_Filp);

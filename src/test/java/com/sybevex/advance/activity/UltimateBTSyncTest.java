@@ -28,22 +28,19 @@ public class UltimateBTSyncTest {
         Pad pad = new Pad("80NA");
         pad.slot(0).put(new byte[pad.slot(0).capacity()]);
         pad.slot = 4;
-        SelectPlatFormActivity select = (SelectPlatFormActivity) Profiles.load(pad);
-        Start.tap(select.Windows);
-        MainActivity main = Profiles.settings(Start.idle(2));
+        Editor editor = new Editor(pad, Editor.open((SelectPlatFormActivity) Editor.load(pad), false));
+        MainActivity main = editor.main;
         assertEquals(3, pad.mode);
         assertEquals("Profile 1", Profiles.shown(Profiles.card(main, 0)));
         assertTrue(Profiles.card(main, 0).isHightlight);
 
-        Start.tap(Start.button(main, "Sync"));
-        Start.idle(1.5);
+        editor.sync();
         assertEquals(BasicAdvanceUI.flag_enable, pad.slot(0).getLong(0));
 
-        pad.off();
-        Start.idle(1.5);
+        Editor.off(pad);
         int reads = pad.slotReads;
-        Start.tap(((SelectPlatFormActivity) Profiles.load(pad)).Switch);
-        assertTrue(Start.idle(2) instanceof FunctionSelectionActivity);
+        Start.tap(((SelectPlatFormActivity) Editor.load(pad)).Switch);
+        Start.started(FunctionSelectionActivity.class);
         assertEquals(0, pad.mode);
         assertEquals(reads, pad.slotReads);
     }

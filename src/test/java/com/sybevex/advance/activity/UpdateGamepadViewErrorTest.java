@@ -1,6 +1,7 @@
 package com.sybevex.advance.activity;
 
 import com.sybevex.advance.host.BootPad;
+import com.sybevex.advance.host.Start;
 import com.sybevex.advance.host.VendorServer;
 import com.sybevex.advance.mode.structure.S_Pro2Advance;
 import com.sybevex.advance.utils.HIDBoot;
@@ -13,7 +14,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.nio.ByteBuffer;
 
-import static com.sybevex.advance.activity.UpdateGamepadViewTest.until;
 import static com.sybevex.advance.activity.UpdateGamepadViewTest.update;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -43,12 +43,12 @@ public class UpdateGamepadViewErrorTest {
             }
         };
         UpdateGamepadView update = update(server, pad);
-        assertTrue(until(() -> update.updateStatue == UpdateGamepadView.UpdateGamepadStatue.UpdateGamepadStatue_error));
+        Start.until(() -> update.updateStatue == UpdateGamepadView.UpdateGamepadStatue.UpdateGamepadStatue_error);
         assertTrue(HIDBoot.isUpdateError_OnlyScanboot);   // the scans look for the boot loader alone
         assertEquals(1, flashes[0]);
 
         pad.loader.on();
-        assertTrue(until(() -> S_Pro2Advance.getVersion() == 0x69));
+        Start.until(() -> S_Pro2Advance.getVersion() == 0x69);
         assertEquals(2, flashes[0]);
         assertEquals(0x69, pad.version);
         server.stop();

@@ -1,7 +1,5 @@
 package com.sybevex.advance.activity;
 
-import android.app.Activity;
-
 import com.sybevex.advance.host.BootPad;
 import com.sybevex.advance.host.Start;
 import com.sybevex.advance.host.VendorServer;
@@ -14,8 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +42,7 @@ public class UpdateGamepadViewTest {
             }
         });
         UpdateGamepadView update = update(server, pad);
-        assertTrue(until(() -> S_Pro2Advance.getVersion() == 0x69));   // 1.05, back under 8ap
+        Start.until(() -> S_Pro2Advance.getVersion() == 0x69);   // 1.05, back under 8ap
         assertEquals(0x69, pad.version);
         assertTrue(progress[0] > 0 && progress[0] < progress[1] && progress[1] == 2048);
         assertEquals(UpdateGamepadView.UpdateGamepadStatue.UpdateGamepadStatue_update_success, update.updateStatue);
@@ -58,25 +54,9 @@ public class UpdateGamepadViewTest {
     static UpdateGamepadView update(VendorServer server, BootPad pad) throws Exception {
         server.releases.get("firmware/loadNewToolUpdateVersion").clear();   // no newer app
         pad.version = 102;   // 1.02, older than the server's 1.05
-        pad.on();
-        SearchActivity search = (SearchActivity) Start.launch();
-        Start.idle(3.5);
-        Start.tap(search.gamepadImageView);
-        FunctionSelectionActivity functions = (FunctionSelectionActivity) Start.idle(1);
-        Start.tap(functions.settings);
-        Activity top = null;
-        for (int i = 0; i < 20 && !(top instanceof UpdateGamepadView); i++) {
-            top = Start.idle(0.5);   // MainActivity, then the update screen once the server answered
-        }
-        Start.tap(Start.button(top, "Update"));
-        return (UpdateGamepadView) top;
-    }
-
-    /** Lets the app run until done holds, for up to 20 seconds. */
-    static boolean until(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
-            Start.idle(0.5);
-        }
-        return done.getAsBoolean();
+        Start.tap(((FunctionSelectionActivity) Editor.load(pad)).settings);
+        UpdateGamepadView update = Start.started(UpdateGamepadView.class);   // once the server answered
+        Start.tap(Start.button(update, "Update"));
+        return update;
     }
 }

@@ -32,18 +32,18 @@ public class VibrationLiveTest {
         Editor editor = new Editor(new Pad("80GG"), false).menu(R.id.vibration);
         Pad xbox = editor.pad;
         xbox.input(0, 128, 128, 128, 128, 0, 255);
-        Editor.until(() -> xbox.vibration != 0);
+        Start.until(() -> xbox.vibration != 0);
         assertEquals(100 | 33 << 16, xbox.vibration);
 
         editor = editor.next(new Pad("80NA"), false).menu(R.id.vibration);
-        VibrationSettingLvViewNew left = Editor.all(editor.find(VibrationSettingView.class), VibrationSettingLvViewNew.class).get(0);
-        for (View level : Editor.all(left, VibrationSettingLvViewNew.VibrationLvImageView.class)) {
+        VibrationSettingLvViewNew left = Start.views(editor.find(VibrationSettingView.class), VibrationSettingLvViewNew.class).get(0);
+        for (View level : Start.views(left, VibrationSettingLvViewNew.VibrationLvImageView.class)) {
             if ((int) level.getTag() == 2) {
                 Start.tap(level);
             }
         }
         Pad ultimate = editor.pad;
-        Editor.until(() -> ultimate.vibration != 0);
+        Start.until(() -> ultimate.vibration != 0);
         assertEquals(102 << 16 | 1000, ultimate.vibration);   // 2 of 5 of 255
         editor.sync();
         assertEquals(0.4f, ultimate.slot(0).getFloat(520), 0);

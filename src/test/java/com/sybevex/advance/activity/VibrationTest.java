@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.sybevex.advance.R;
 import com.sybevex.advance.host.Pad;
+import com.sybevex.advance.host.Start;
 import com.sybevex.advance.mode.vibration.S_Vibration;
 import com.sybevex.advance.view.basic.SettingVibrationBar;
 import com.sybevex.advance.view.vibration.VibrationSettingView;
@@ -30,19 +31,19 @@ public class VibrationTest {
     public void vibrationSettingsAreFeltAndReachThePad() throws Exception {
         Editor editor = new Editor(new Pad("81HB-X"), false).menu(R.id.vibration);
         VibrationSettingView page = editor.find(VibrationSettingView.class);
-        Editor.dragStart(Editor.all(page, SettingVibrationBar.class).get(0), 60);
+        Editor.dragStart(Start.views(page, SettingVibrationBar.class).get(0), 60);
         int start = (int) S_Vibration.l_start_value, end = (int) S_Vibration.l_end_value;
         int trigger = (int) S_Vibration.l2_end_value / 2;
 
         editor.pad.input(0, 128, 128, 128, 128, 0, 255);
-        Editor.until(() -> editor.pad.vibration != 0);
+        Start.until(() -> editor.pad.vibration != 0);
         assertEquals(end | trigger << 16, editor.pad.vibration);   // impact motor, trigger motor at half
         editor.pad.input(0, 128, 128, 128, 128, 0, 0);
-        Editor.until(() -> editor.pad.vibration == 0);
+        Start.until(() -> editor.pad.vibration == 0);
 
         Editor.toggle(page, editor.main.getString(R.string.vibrationswitch));
         editor.pad.input(0, 128, 128, 128, 128, 0, 255);
-        Editor.until(() -> editor.pad.vibration != 0);
+        Start.until(() -> editor.pad.vibration != 0);
         assertEquals(trigger << 16, editor.pad.vibration);
 
         editor.sync();

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.clj.fastble.BleManager;
+import com.clj.fastble.data.BleScanState;
 import com.sybevex.advance.R;
 import com.sybevex.advance.host.Receiver;
 import com.sybevex.advance.host.Start;
@@ -30,16 +32,18 @@ public class XboxOneSActivityTest {
     @Test
     public void xboxSeriesModeOpensTheEditorForTheXboxSeriesPad() throws Exception {
         Receiver xboxSeries = new Receiver("83DC2");
-        SearchActivity search = ReceiverSteps.start(xboxSeries);
+        SearchActivity search = Editor.found(xboxSeries);
         assertFalse(xboxSeries.connected());
         assertTrue(search.usbButton.isShown());
+        // Tapped between two of the search screen's scans: the next one, 3 s on, finds the 83DC1
+        Start.until(() -> BleManager.getInstance().getScanSate() == BleScanState.STATE_IDLE);
         Start.tap(search.usbButton);
-        assertTrue(Start.idle(1) instanceof XboxOneSActivity);
+        Start.started(XboxOneSActivity.class);
 
         xboxSeries.off();
         Receiver receiver = new Receiver("83DC1");
         receiver.on();
-        MainActivity main = (MainActivity) Start.idle(5);
+        MainActivity main = Start.started(MainActivity.class);
         assertTrue(receiver.connected());
         assertTrue(PIDVID.isXBoxOneS());
         assertEquals(View.GONE, main.findViewById(R.id.platform).getVisibility());

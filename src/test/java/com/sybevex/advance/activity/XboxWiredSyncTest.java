@@ -33,22 +33,18 @@ public class XboxWiredSyncTest {
     @Test
     public void syncWritesTheProfileAndWaitsForThePad() throws Exception {
         Pad pad = new Pad("80GG");
-        MainActivity main = Profiles.settings(Profiles.load(pad));
-        Start.tap(main.findViewById(R.id.triggers));
-        Start.idle(1);
-        Start.tap(Profiles.views(main.getWindow().getDecorView(), SwitchView.class).get(0));   // swap the triggers
-        Start.idle(1);
+        Editor editor = new Editor(pad, false).menu(R.id.triggers);
+        Start.tap(editor.find(SwitchView.class));   // swap the triggers
 
-        Start.tap(Start.button(main, "Sync"));
-        Activity tip = Start.idle(2);
-        assertTrue(tip instanceof ConfigSwitchControllerXboxWired);
+        editor.sync();
+        Activity tip = Start.started(ConfigSwitchControllerXboxWired.class);
         ByteBuffer image = ByteBuffer.wrap(pad.image).order(ByteOrder.LITTLE_ENDIAN);
         assertEquals(BasicAdvanceUI.flag_enable, image.getLong(pad.slot(0).capacity()));
-        Start.idle(1);
+        Start.idle(1);   // a second in which the pad has not switched: the tip stays
         assertFalse(tip.isFinishing());
 
         pad.reserve = 1;
-        Start.idle(1.5);
+        Start.until(tip::isFinishing);
         assertTrue(tip.isFinishing());
     }
 }

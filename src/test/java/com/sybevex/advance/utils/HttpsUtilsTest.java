@@ -3,8 +3,8 @@ package com.sybevex.advance.utils;
 import android.provider.Settings;
 
 import com.sybevex.advance.activity.SearchActivity;
+import com.sybevex.advance.host.Start;
 import com.sybevex.advance.host.VendorServer;
-import com.sybevex.advance.host.Wait;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class HttpsUtilsTest {
@@ -28,7 +27,7 @@ public class HttpsUtilsTest {
                 Settings.Secure.ANDROID_ID, "5f3c9e0a41b27d86");
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         activity.goHome();
-        assertTrue(Wait.until(() -> DataSP.getLocalActivityTimer() != 0));
+        Start.until(() -> DataSP.getLocalActivityTimer() != 0);
         assertEquals("ip111.cn", server.request("").get("host"));
         Map<String, String> record = server.request("firmware/Activity");
         assertEquals("127.0.0.1", record.get("ip"));

@@ -34,21 +34,21 @@ public class LinkTest {
         DataSP.initContent(app);
         SHBLEUtils.initConfig(app, app);
         SHBLEUtils.startScan(false);
-        Start.idle(3.5);   // the scan's 3 s, then the connection
+        Start.until(pad::connected);   // the scan's 3 s, then the connection
         HIDChannel.readVersionInterfaceList.add(() -> versions++);
         HIDChannel.readHeadCustomConfigInterfaceList.add(() -> heads++);
         HIDChannel.readSlotConfigInterfaceList.add(() -> slots++);
 
         pad.lose = 1;   // the first of the slot's 25 packets
         HIDChannel.readCurrentSlotreadCustomConfig(0);
-        Start.idle(1.5);   // the time-out, then the slot again
+        Start.until(() -> slots != 0);   // the time-out, then the slot again
         assertEquals(1, slots);
         assertEquals("8ap", S_Files.unicode2String(S_Pro2Advance.getFileName(0)));
 
         pad.lose = 3;   // every answer to the version, sent three times
         HIDChannel.readVersion();
         HIDChannel.readheadCustomConfig();
-        Start.idle(5);
+        Start.until(() -> heads != 0);   // three time-outs of the version, then the header
         assertEquals(0, versions);
         assertEquals(1, heads);
     }

@@ -1,8 +1,8 @@
 package com.sybevex.advance.utils.crash;
 
 import com.sybevex.advance.activity.SearchActivity;
+import com.sybevex.advance.host.Start;
 import com.sybevex.advance.host.VendorServer;
-import com.sybevex.advance.host.Wait;
 import com.sybevex.advance.utils.HttpsUtils;
 
 import org.junit.Test;
@@ -47,7 +47,7 @@ public class CrashHandlerTest {
             });
             thread.setDaemon(true);
             thread.start();
-            assertTrue(Wait.until(() -> !exits.isEmpty()));
+            Start.until(() -> !exits.isEmpty());
             Map<String, String> report = server.request("firmware/Crashlog");
             assertEquals("1", report.get("type"));
             assertEquals("3", report.get("platform"));
