@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.sybevex.advance.R;
 import com.sybevex.advance.gamepad.BasicAdvanceUI;
@@ -17,6 +18,7 @@ import com.sybevex.advance.mode.mapping.KeyBoard;
 import com.sybevex.advance.utils.DataSP;
 import com.sybevex.advance.view.platform.AddView;
 import com.sybevex.advance.view.platform.PlatFormView;
+import com.sybevex.advance.view.viewTip.ViewTispView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +32,8 @@ import java.util.List;
 /**
  * The Micro pad's profiles, kept on the phone, as a user runs them: "+" adds one and chooses it,
  * a tap chooses another, Sync writes the chosen one into the pad; the edit icon renames one, and
- * the delete icon removes it and writes the empty configuration into the pad at once.
+ * the delete icon asks in a tip with two answers: Cancel keeps the profile, OK removes it and
+ * writes the empty configuration into the pad at once.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,14 +77,24 @@ public class MicroProfilesTest {
         Start.until(() -> DataSP.getMicroObject().size() != 2);
         assertEquals(main.getString(R.string.ProfileName) + 1, DataSP.getMicroObject().get(2).getName());
 
-        Start.tap(views(main, PlatFormView.class).get(0).getChildAt(2));   // the delete icon
-        Activity ask = Start.started(Activity.class);
+        Activity tip = delete(main);
+        assertEquals(main.getString(R.string.deleteProfile), ((TextView) tip.findViewById(R.id.textView)).getText().toString());
+        Start.tap(Start.button(tip, main.getString(R.string.NO)));
+        Start.until(tip::isFinishing);
+        assertEquals(3, views(main, PlatFormView.class).size());     // Cancel keeps it
         byte[] before = micro.pad.image.clone();
+        Activity ask = delete(main);
         Start.tap(Start.button(ask, main.getString(R.string.OK)));
-        Start.until(() -> !Arrays.equals(before, micro.pad.image));
+        Start.until(() -> ask.isFinishing() && !Arrays.equals(before, micro.pad.image));
         assertEquals(2, views(main, PlatFormView.class).size());
         assertEquals(2, DataSP.getMicroObject().size());
         assertEquals(BasicAdvanceUI.flag_enable, micro.pad.slot(0).getLong(136));
         assertEquals(KeyBoard.keyboard_null, micro.key(SHARE, 0));   // synced without Sync
+    }
+
+    /** The delete icon of the first profile: the tip with two answers. */
+    private static Activity delete(MainActivity main) throws Exception {
+        Start.tap(views(main, PlatFormView.class).get(0).getChildAt(2));
+        return Start.started(ViewTispView.class);
     }
 }
