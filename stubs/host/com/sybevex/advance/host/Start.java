@@ -145,11 +145,12 @@ public class Start {
      * java.util.Timers keep, destroying each activity the app finished (resuming the one below)
      * and starting each one it started (pausing the one it covers), as the system does; returns
      * those started, which started() may take until the next tap. An intent for another app (an
-     * install) stays for the test to take.
+     * install) stays for the test to take. The system's downloads run here too.
      */
     private static List<Activity> step() throws Exception {
         Thread.sleep(STEP);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP));
+        Downloads.run();
         for (ActivityController<?> controller : new ArrayList<>(running)) {
             if (controller.get().isFinishing()) {
                 boolean front = controller == running.get(running.size() - 1);

@@ -1080,19 +1080,21 @@ public class AcceptorActivity extends BaseActivity implements ReadCustomConfigIn
                 public void run() {
                     try {
                         // Waits for the 500 ms fade-out of the step 2_1 views before the step 2_2
-                        // panel fades in.
+                        // panel fades in, on the main thread like every view change.
                         Thread.sleep(500);
 
-                        rl_step2_2.animate().alpha(1).setDuration(500);
-                        iv_step2_2.animate().alpha(1).setDuration(500).setListener(new AnimatorListenerAdapter() {
-                            @Override
-                            public void onAnimationEnd(Animator animation) {
-                                Message message = new Message();
-                                // Message 2 is posted only after the icon has fully faded in, so
-                                // the blink always starts from alpha 1.
-                                message.what = 2;
-                                handler.sendMessage(message);
-                            }
+                        runOnUiThread(() -> {
+                            rl_step2_2.animate().alpha(1).setDuration(500);
+                            iv_step2_2.animate().alpha(1).setDuration(500).setListener(new AnimatorListenerAdapter() {
+                                @Override
+                                public void onAnimationEnd(Animator animation) {
+                                    Message message = new Message();
+                                    // Message 2 is posted only after the icon has fully faded in, so
+                                    // the blink always starts from alpha 1.
+                                    message.what = 2;
+                                    handler.sendMessage(message);
+                                }
+                            });
                         });
                     } catch (InterruptedException e) {
                         e.printStackTrace();

@@ -1,5 +1,6 @@
 package com.sybevex.advance.utils;
 
+import com.sybevex.advance.fragment.microMapping.HotKeyMapping;
 import com.sybevex.advance.mode.mapping.KeyBoard;
 
 /**
@@ -41,28 +42,6 @@ public class MicroGetMapping {
             KeyBoard.keyboard_f21, KeyBoard.keyboard_f22, KeyBoard.keyboard_f23, KeyBoard.keyboard_f24};
 
     /**
-     * The hotkey page's keys in the order it builds its key views.
-     */
-    private static final int[] HOTKEY_VIEWS = {
-            KeyBoard.keyboard_lctrl, KeyBoard.keyboard_lshift, KeyBoard.keyboard_lalt, KeyBoard.keyboard_lwin,
-            KeyBoard.keyboard_del, KeyBoard.keyboard_esc, KeyBoard.keyboard_tab, KeyBoard.keyboard_enter,
-            KeyBoard.keyboard_wave, KeyBoard.keyboard_1, KeyBoard.keyboard_2, KeyBoard.keyboard_3, KeyBoard.keyboard_4,
-            KeyBoard.keyboard_5, KeyBoard.keyboard_6, KeyBoard.keyboard_7, KeyBoard.keyboard_8, KeyBoard.keyboard_9,
-            KeyBoard.keyboard_0, KeyBoard.keyboard_sub, KeyBoard.keyboard_equal, KeyBoard.keyboard_back,
-            KeyBoard.keyboard_f1, KeyBoard.keyboard_f2, KeyBoard.keyboard_f3, KeyBoard.keyboard_f4, KeyBoard.keyboard_f5,
-            KeyBoard.keyboard_f6, KeyBoard.keyboard_f7, KeyBoard.keyboard_f8, KeyBoard.keyboard_f9, KeyBoard.keyboard_f10,
-            KeyBoard.keyboard_f11, KeyBoard.keyboard_f12, KeyBoard.keyboard_f13, KeyBoard.keyboard_f14,
-            KeyBoard.keyboard_f15, KeyBoard.keyboard_f16, KeyBoard.keyboard_f17, KeyBoard.keyboard_f18,
-            KeyBoard.keyboard_f19, KeyBoard.keyboard_f20, KeyBoard.keyboard_f21, KeyBoard.keyboard_f22,
-            KeyBoard.keyboard_f23, KeyBoard.keyboard_f24, KeyBoard.keyboard_a, KeyBoard.keyboard_b, KeyBoard.keyboard_c,
-            KeyBoard.keyboard_d, KeyBoard.keyboard_e, KeyBoard.keyboard_f, KeyBoard.keyboard_g, KeyBoard.keyboard_h,
-            KeyBoard.keyboard_i, KeyBoard.keyboard_j, KeyBoard.keyboard_k, KeyBoard.keyboard_l, KeyBoard.keyboard_m,
-            KeyBoard.keyboard_n, KeyBoard.keyboard_o, KeyBoard.keyboard_p, KeyBoard.keyboard_q, KeyBoard.keyboard_r,
-            KeyBoard.keyboard_s, KeyBoard.keyboard_t, KeyBoard.keyboard_u, KeyBoard.keyboard_v, KeyBoard.keyboard_w,
-            KeyBoard.keyboard_x, KeyBoard.keyboard_y, KeyBoard.keyboard_z, KeyBoard.keyboard_space, KeyBoard.keyboard_up,
-            KeyBoard.keyboard_down, KeyBoard.keyboard_left, KeyBoard.keyboard_right};
-
-    /**
      * The mark of a keyboard code, -1 for a code no page shows.
      */
     public static int getMark(int mapping) {
@@ -90,7 +69,7 @@ public class MicroGetMapping {
      * The position of a mark's key among the hotkey page's key views, -1 when the page lacks it.
      */
     public static int getView(int mark) {
-        return indexOf(HOTKEY_VIEWS, getMapping(mark));
+        return indexOf(HotKeyMapping.hotKeyMapping, getMapping(mark));
     }
 
     private static int indexOf(int[] codes, int code) {

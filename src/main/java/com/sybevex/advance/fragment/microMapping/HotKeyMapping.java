@@ -56,7 +56,7 @@ public class HotKeyMapping extends BasicFragment implements RoundView1.onKeyBoar
      * key lands in. Inserting or moving an entry shifts every index-based row range in
      * initDefaultView and the index lookups into roundView1List.
      */
-    private int hotKeyMapping[] = {KeyBoard.keyboard_lctrl, KeyBoard.keyboard_lshift, KeyBoard.keyboard_lalt, KeyBoard.keyboard_lwin,
+    public static int hotKeyMapping[] = {KeyBoard.keyboard_lctrl, KeyBoard.keyboard_lshift, KeyBoard.keyboard_lalt, KeyBoard.keyboard_lwin,
             KeyBoard.keyboard_del, KeyBoard.keyboard_esc, KeyBoard.keyboard_tab, KeyBoard.keyboard_enter, KeyBoard.keyboard_wave,
             KeyBoard.keyboard_1, KeyBoard.keyboard_2, KeyBoard.keyboard_3, KeyBoard.keyboard_4, KeyBoard.keyboard_5, KeyBoard.keyboard_6,
             KeyBoard.keyboard_7, KeyBoard.keyboard_8, KeyBoard.keyboard_9, KeyBoard.keyboard_0, KeyBoard.keyboard_sub,
