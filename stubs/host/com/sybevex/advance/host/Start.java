@@ -48,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w812dp-h375dp-land")
+@Config(qualifiers = "w780dp-h360dp-land-xxhdpi")
 public class Start {
 
     /** Milliseconds of a step of the app's time; the longest a test waits for the app. */
@@ -142,15 +142,22 @@ public class Start {
 
     /**
      * Lets the main looper run for 100 ms in step with the real clock that the app's
-     * java.util.Timers keep, destroying each activity the app finished (resuming the one below)
-     * and starting each one it started (pausing the one it covers), as the system does; returns
-     * those started, which started() may take until the next tap. An intent for another app (an
-     * install) stays for the test to take. The system's downloads run here too.
+     * java.util.Timers keep, then, in the system's order, starts each activity the app started
+     * (pausing the one it covers) and only then destroys each one it finished (resuming the one
+     * below if that one was in front); returns those started, which started() may take until the
+     * next tap. An intent for another app (an install) stays for the test to take. The system's
+     * downloads run here too.
      */
     private static List<Activity> step() throws Exception {
         Thread.sleep(STEP);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP));
         Downloads.run();
+        List<Activity> started = new ArrayList<>();
+        ShadowApplication system = shadowOf(RuntimeEnvironment.getApplication());
+        while (system.peekNextStartedActivity() != null && system.peekNextStartedActivity().getComponent() != null) {
+            started.add(show(system.getNextStartedActivity()));
+        }
+        shown.addAll(started);
         for (ActivityController<?> controller : new ArrayList<>(running)) {
             if (controller.get().isFinishing()) {
                 boolean front = controller == running.get(running.size() - 1);
@@ -161,12 +168,6 @@ public class Start {
                 }
             }
         }
-        List<Activity> started = new ArrayList<>();
-        ShadowApplication system = shadowOf(RuntimeEnvironment.getApplication());
-        while (system.peekNextStartedActivity() != null && system.peekNextStartedActivity().getComponent() != null) {
-            started.add(show(system.getNextStartedActivity()));
-        }
-        shown.addAll(started);
         return started;
     }
 

@@ -3,6 +3,7 @@ package com.sybevex.advance.activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -74,6 +75,7 @@ public class FunctionSelectionActivity extends BaseActivity {
         Const.functionSelectionActivity = this;
         Const.addStack(this);
         initTimer();
+        registerReceiver(refreshFunction, new IntentFilter(RefreshFunctionAction), Context.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
@@ -102,6 +104,7 @@ public class FunctionSelectionActivity extends BaseActivity {
         super.onDestroy();
         // Cancels polling and drops the static reference, so nothing reaches a destroyed activity.
         removeTimer();
+        unregisterReceiver(refreshFunction);
         Const.functionSelectionActivity = null;
     }
 

@@ -768,6 +768,7 @@ public class SearchActivity extends BaseActivity implements BLEUtils.BLEUtilsDel
                                 usbButton.setBackground(drawable);
 
 
+                                addReadCustomConfigDoneDelegate();
                                 HIDChannel.readGamepad_UsbRR2G();
                                 showHUD();
                                 m_connect = 0;
@@ -1198,8 +1199,8 @@ public class SearchActivity extends BaseActivity implements BLEUtils.BLEUtilsDel
 
 
     /**
-     * Each list is checked first so this can be called repeatedly, from onCreate and
-     * enterUltimateBT, without registering twice. Each reply then reaches this activity once.
+     * Each list is checked first so this can be called repeatedly, from onCreate, enterUltimateBT
+     * and the USB control, without registering twice. Each reply then reaches this activity once.
      */
     private void addReadCustomConfigDoneDelegate() {
         if (!HIDChannel.readHeadCustomConfigInterfaceList.contains(this)) {

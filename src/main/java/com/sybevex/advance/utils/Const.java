@@ -28,21 +28,21 @@ public class Const {
     public static List<Activity> activityStack = new ArrayList<Activity>();
 
     /**
-     * Finishes every tracked activity, then empties the list. Exceptions are swallowed; if one is
-     * thrown mid-loop, the remaining activities are not finished and the list is not cleared.
+     * Finishes every tracked activity, then empties the list. It loops over a copy, as finish()
+     * may call removeStack, and an exception from one activity does not stop the others.
      */
     public static void allfinishs()
     {
-        try{
-            Log.d("activityfinish","执行了清空activity");
-            for (Activity a:activityStack){
+        Log.d("activityfinish","执行了清空activity");
+        for (Activity a:new ArrayList<>(activityStack)){
+            try{
                 Log.d("activityfinish",a.getPackageName()+"-----"+a.getClass());
                 a.finish();
             }
-            activityStack.clear();
+            catch (Exception e)
+            {}
         }
-        catch (Exception e)
-        {}
+        activityStack.clear();
 
     }
 

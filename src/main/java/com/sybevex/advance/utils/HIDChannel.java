@@ -18,8 +18,8 @@ import com.sybevex.advance.iInterface.SetGamepadTypeSInterface;
 import com.sybevex.advance.iInterface.SetPlatFormInterface;
 import com.sybevex.advance.iInterface.WriteCustomConfigInterface;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Static bridge to the native advance-lib: the native methods issue controller commands, and each
@@ -71,29 +71,29 @@ public class HIDChannel {
 
 
     /**
-     * These listener lists are plain, unsynchronized ArrayLists. Callers add and remove their own
-     * listeners, and a listener left in a list keeps receiving callbacks.
+     * Callers add and remove their own listeners, and a listener left in a list keeps receiving
+     * callbacks.
      */
-    public  static List<ReadCustomConfigInterface> readCustomConfigInterfaceList = new ArrayList<>();
-    public  static List<ReadHeadCustomConfigInterface> readHeadCustomConfigInterfaceList = new ArrayList<>();
-    public  static List<ReadCurslotInterface> readCurslotConfigInterfaceList = new ArrayList<>();
-    public  static List<ReadSlotConfigInterface> readSlotConfigInterfaceList = new ArrayList<>();
-    public  static List<WriteCustomConfigInterface> writeCustomConfigInterfaces = new ArrayList<>();
-    public  static List<ReadKeysAndJoyInterface> readKeysAndJoyInterfaceList=new ArrayList<>();
-    public  static List<SetBarInterface> setbarInterfaceList=new ArrayList<>();
-    public  static List<SetGamepadTypeSInterface> setgamepadtypesInterfaceList=new ArrayList<>();
-    public  static List<ReadVersionInterface> readVersionInterfaceList=new ArrayList<>();
-    public  static List<GetPlatFormInterface> getPlatFormInterfaceList=new ArrayList<>();
-    public  static List<ReadFlagInterface> readXboxInterfaceList=new ArrayList<>();
-    public  static List<SetConfigStateInterface> setConfigStateInterfaceList=new ArrayList<>();
-    public  static List<AllowConfigInterface> allowConfigInterfaceList=new ArrayList<>();
-    public  static List<ReadGamePadUsbRR2G> readGamePadUsbRR2GS = new ArrayList<>();
-    public  static List<SetPlatFormInterface> setPlatFormInterfaceList=new ArrayList<>();
+    public  static List<ReadCustomConfigInterface> readCustomConfigInterfaceList = new CopyOnWriteArrayList<>();
+    public  static List<ReadHeadCustomConfigInterface> readHeadCustomConfigInterfaceList = new CopyOnWriteArrayList<>();
+    public  static List<ReadCurslotInterface> readCurslotConfigInterfaceList = new CopyOnWriteArrayList<>();
+    public  static List<ReadSlotConfigInterface> readSlotConfigInterfaceList = new CopyOnWriteArrayList<>();
+    public  static List<WriteCustomConfigInterface> writeCustomConfigInterfaces = new CopyOnWriteArrayList<>();
+    public  static List<ReadKeysAndJoyInterface> readKeysAndJoyInterfaceList=new CopyOnWriteArrayList<>();
+    public  static List<SetBarInterface> setbarInterfaceList=new CopyOnWriteArrayList<>();
+    public  static List<SetGamepadTypeSInterface> setgamepadtypesInterfaceList=new CopyOnWriteArrayList<>();
+    public  static List<ReadVersionInterface> readVersionInterfaceList=new CopyOnWriteArrayList<>();
+    public  static List<GetPlatFormInterface> getPlatFormInterfaceList=new CopyOnWriteArrayList<>();
+    public  static List<ReadFlagInterface> readXboxInterfaceList=new CopyOnWriteArrayList<>();
+    public  static List<SetConfigStateInterface> setConfigStateInterfaceList=new CopyOnWriteArrayList<>();
+    public  static List<AllowConfigInterface> allowConfigInterfaceList=new CopyOnWriteArrayList<>();
+    public  static List<ReadGamePadUsbRR2G> readGamePadUsbRR2GS = new CopyOnWriteArrayList<>();
+    public  static List<SetPlatFormInterface> setPlatFormInterfaceList=new CopyOnWriteArrayList<>();
 
 
     /**
-     * The for-each loops below throw ConcurrentModificationException if a listener adds to or
-     * removes from the same list during its callback.
+     * The lists are copy-on-write, so each loop below reaches every listener registered when it
+     * started, even one that removes itself during its callback.
      */
     public  static void  readCustomConfigDone(){
         for (ReadCustomConfigInterface readCustomConfigInterface :
@@ -212,10 +212,7 @@ public  static void setConfigStateDone(int state ){
 //允许config回调
 public  static void allowConfigDone( ){
 
-    // This indexed loop reads size() on every pass. A listener added during a callback is also
-    // called, and a listener that removes itself causes the one after it to be skipped.
-    for (int i = 0; i < allowConfigInterfaceList.size(); i++) {
-        AllowConfigInterface read=allowConfigInterfaceList.get(i);
+    for (AllowConfigInterface read:allowConfigInterfaceList) {
 
         read.allowConfigDone();
     }

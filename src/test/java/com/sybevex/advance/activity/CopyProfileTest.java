@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 /** A Pro2's only profile copied into both empty slots, the first ticked already, the second by hand. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w812dp-h375dp-land")
+@Config(qualifiers = "w780dp-h360dp-land-xxhdpi")
 public class CopyProfileTest {
 
     @Test

@@ -11,6 +11,7 @@ import com.sybevex.advance.R;
 import com.sybevex.advance.activity.basic.ConfigSwitchControllerUsbRR2G;
 import com.sybevex.advance.host.Receiver;
 import com.sybevex.advance.host.Start;
+import com.sybevex.advance.mode.lamp.S_Lamp;
 import com.sybevex.advance.mode.structure.UsbRR2GAdvance;
 import com.sybevex.advance.view.basic.SettingLampBar;
 import com.sybevex.advance.view.lamp.LampDisplayView;
@@ -24,11 +25,12 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The lightbar of a DualShock 4 behind the receiver: on the lamp page the red bar drawn to its
  * end turns the preview red and, through the page's one-second timer (setUsbRR2GBar), the pad's
- * lightbar too; Sync stores the colour in the receiver.
+ * lightbar too; Sync stores the colour in the receiver, red at 255, and the next visit reads it
+ * back as 255.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w812dp-h375dp-land")
+@Config(qualifiers = "w780dp-h360dp-land-xxhdpi")
 public class LightbarTest {
 
     @Test
@@ -52,6 +54,12 @@ public class LightbarTest {
         editor.sync();
         Start.started(ConfigSwitchControllerUsbRR2G.class);
         assertEquals(receiver.lightbar, (int) receiver.bar());
+        assertEquals(255, receiver.bar() & 0xFF);
+
+        Editor.off(receiver);   // the next visit reads the colour back from the receiver
+        Start.tap(Editor.found(receiver).usbButton);
+        new Editor(receiver, Start.started(MainActivity.class)).menu(R.id.lamp);
+        assertEquals(255, S_Lamp.red_end_value);
     }
 
     private static boolean has(Bitmap bitmap, int color) {

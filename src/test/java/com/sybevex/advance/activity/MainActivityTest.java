@@ -33,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w1300dp-h600dp-land")
+@Config(qualifiers = "w780dp-h360dp-land-xxhdpi")
 public class MainActivityTest {
 
     @Test

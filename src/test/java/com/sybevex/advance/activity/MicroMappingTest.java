@@ -39,7 +39,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w812dp-h375dp-land")
+@Config(qualifiers = "w780dp-h360dp-land-xxhdpi")
 public class MicroMappingTest {
 
     @Test

@@ -28,7 +28,7 @@ import java.util.Set;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w812dp-h375dp-land")
+@Config(qualifiers = "w780dp-h360dp-land-xxhdpi")
 public class ReceiverPadEditorTest {
     /** Where slot_t (advance.h) keeps its feature bits: after flag, name, map, joy, trig, rumble. */
     private static final int FEATURES = 544;

@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 /** A Pro2's first profile renamed, then given an empty name, which shows as "Profile 1". */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w812dp-h375dp-land")
+@Config(qualifiers = "w780dp-h360dp-land-xxhdpi")
 public class RenameProfileTest {
 
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 /** A lashen pad asks for its platform first; its Switch code is 1, and it then loads as a Pro2. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w812dp-h375dp-land")
+@Config(qualifiers = "w780dp-h360dp-land-xxhdpi")
 public class SelectPlatformTest {
 
     @Test

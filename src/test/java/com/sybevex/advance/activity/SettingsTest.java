@@ -1,6 +1,7 @@
 package com.sybevex.advance.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -23,11 +24,12 @@ import java.util.List;
 
 /**
  * Job 27 with an Ultimate BT pad: the settings page shows the pad's firmware version and the app's
- * version, and 简体中文 switches the app, the side menu included, to Chinese and keeps the choice.
+ * version, and 简体中文 switches the app, the side menu and the function screen included, to
+ * Chinese and keeps the choice.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w812dp-h375dp-land")
+@Config(qualifiers = "w780dp-h360dp-land-xxhdpi")
 public class SettingsTest {
 
     @Test
@@ -47,6 +49,10 @@ public class SettingsTest {
         assertEquals("设置", menu.getText().toString());
         assertEquals(1, editor.main.getSharedPreferences(LanguageUtils.LanguageLocale, Context.MODE_PRIVATE)
                 .getInt(LanguageUtils.LanguageLocale, -1));
+
+        Start.scrollAndTap(editor.main.findViewById(R.id.previous));
+        Start.until(() -> Start.front() instanceof FunctionSelectionActivity);
+        assertNotNull(Start.text(Start.front(), "更多设置"));
     }
 
     private static List<String> texts(Editor editor) {

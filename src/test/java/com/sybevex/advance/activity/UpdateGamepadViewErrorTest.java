@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w812dp-h375dp-land")
+@Config(qualifiers = "w780dp-h360dp-land-xxhdpi")
 public class UpdateGamepadViewErrorTest {
 
     @Test

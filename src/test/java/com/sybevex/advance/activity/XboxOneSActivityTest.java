@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import com.clj.fastble.BleManager;
-import com.clj.fastble.data.BleScanState;
 import com.sybevex.advance.R;
 import com.sybevex.advance.host.Receiver;
 import com.sybevex.advance.host.Start;
@@ -26,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w812dp-h375dp-land")
+@Config(qualifiers = "w780dp-h360dp-land-xxhdpi")
 public class XboxOneSActivityTest {
 
     @Test
@@ -35,8 +33,6 @@ public class XboxOneSActivityTest {
         SearchActivity search = Editor.found(xboxSeries);
         assertFalse(xboxSeries.connected());
         assertTrue(search.usbButton.isShown());
-        // Tapped between two of the search screen's scans: the next one, 3 s on, finds the 83DC1
-        Start.until(() -> BleManager.getInstance().getScanSate() == BleScanState.STATE_IDLE);
         Start.tap(search.usbButton);
         Start.started(XboxOneSActivity.class);
 

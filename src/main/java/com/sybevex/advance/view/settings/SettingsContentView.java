@@ -21,6 +21,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.sybevex.advance.R;
+import com.sybevex.advance.activity.FunctionSelectionActivity;
 import com.sybevex.advance.gamepad.BasicAdvanceUI;
 import com.sybevex.advance.gamepad.GamepadManager;
 import com.sybevex.advance.iInterface.ReadVersionInterface;
@@ -299,8 +300,8 @@ public class SettingsContentView extends FrameLayout implements ReadVersionInter
             }
             int lan = (int) vv.getTag();
             // The language is switched before the rebuild so the new label and buttons read the
-            // new strings. The three broadcasts then let other screens refresh text, fonts and
-            // language.
+            // new strings. The broadcasts then let other screens refresh text, fonts, language and
+            // the function screen's labels.
             LanguageUtils.changeLanguage(lan);
             initMoreLanguage();
             initFirmwareVersion();
@@ -313,6 +314,7 @@ public class SettingsContentView extends FrameLayout implements ReadVersionInter
             Intent changeLanguageIntent = new Intent();
             changeLanguageIntent.setAction("LanguageReceiverAction");
             getContext().sendBroadcast(changeLanguageIntent);
+            getContext().sendBroadcast(new Intent(FunctionSelectionActivity.RefreshFunctionAction));
 
 
         }
