@@ -195,9 +195,9 @@ public class SettingLampBar extends FrameLayout {
         bar.setLayoutParams(frameLayoutParams);
         if(m_Type==0){
             // Ceiling division from width back to 0..255. Width 107 of 215 gives 27285/215 = 126
-            // remainder 195, so 127. The pixel added above at full width is not counted, so a
-            // channel stays within 255.
-            int mWidth = Math.min(newBar_width, FrameUtils.getWidth(barBG)) * 255;
+            // remainder 195, so 127. The pixel added above at full width is not counted (bg_width
+            // caps the width), so a channel stays within 255.
+            int mWidth = Math.min(newBar_width, bg_width) * 255;
             redValue = mWidth / FrameUtils.getWidth(barBG);
             if (mWidth % FrameUtils.getWidth(barBG) != 0) {
                 redValue+=1;
@@ -213,7 +213,7 @@ public class SettingLampBar extends FrameLayout {
             redValue=(int)((0.0039215)*redValue)*11+245;
             bar.setBackgroundColor(Color.rgb(redValue, nA, nA));
         }else if(m_Type==1){
-            int mWidth = Math.min(newBar_width, FrameUtils.getWidth(barBG)) * 255;
+            int mWidth = Math.min(newBar_width, bg_width) * 255;
             greenValue = mWidth / FrameUtils.getWidth(barBG);
             if (mWidth % FrameUtils.getWidth(barBG) != 0) {
                 greenValue+=1;
@@ -224,7 +224,7 @@ public class SettingLampBar extends FrameLayout {
             greenValue=(int)((0.0039215)*greenValue)*11+245;
             bar.setBackgroundColor(Color.rgb(nA, greenValue, nA));
         }else if(m_Type==2){
-            int mWidth = Math.min(newBar_width, FrameUtils.getWidth(barBG)) * 255;
+            int mWidth = Math.min(newBar_width, bg_width) * 255;
 
             blueValue = mWidth / FrameUtils.getWidth(barBG);
             if (mWidth % FrameUtils.getWidth(barBG) != 0) {
