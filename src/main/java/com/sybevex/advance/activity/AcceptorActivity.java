@@ -217,6 +217,7 @@ public class AcceptorActivity extends BaseActivity implements ReadCustomConfigIn
     };
 
     TimerTask timerTask;
+    private Timer timer;
     long m_usb;
     private AcceptorActivity me;
 
@@ -424,10 +425,10 @@ public class AcceptorActivity extends BaseActivity implements ReadCustomConfigIn
         rl_ps5.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                mStopX = motionEvent.getRawX();
-                mStopY = motionEvent.getRawY();
+                mStopX = motionEvent.getX() + rl_ps5.getX();
+                mStopY = motionEvent.getY() + rl_ps5.getY();
                 switch (motionEvent.getAction()) {
-                    // A release only counts as a tap if getRawX/getRawY fall inside the 124×123
+                    // A release only counts as a tap if the touch point falls inside the 124×123
                     // box measured from the tile's X/Y. A release outside it just resets the
                     // highlight set on ACTION_DOWN.
                     case MotionEvent.ACTION_UP:
@@ -508,8 +509,8 @@ public class AcceptorActivity extends BaseActivity implements ReadCustomConfigIn
         rl_ps4pro.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                mStopX = motionEvent.getRawX();
-                mStopY = motionEvent.getRawY();
+                mStopX = motionEvent.getX() + rl_ps4pro.getX();
+                mStopY = motionEvent.getY() + rl_ps4pro.getY();
                 switch (motionEvent.getAction()) {
                     case MotionEvent.ACTION_UP:
                         // Same release-inside-tile test as the DualSense tile.
@@ -581,8 +582,8 @@ public class AcceptorActivity extends BaseActivity implements ReadCustomConfigIn
         rl_switchpro.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                mStopX = motionEvent.getRawX();
-                mStopY = motionEvent.getRawY();
+                mStopX = motionEvent.getX() + rl_switchpro.getX();
+                mStopY = motionEvent.getY() + rl_switchpro.getY();
                 switch (motionEvent.getAction()) {
                     case MotionEvent.ACTION_UP:
                         // Same release-inside-tile test as the DualSense tile.
@@ -653,8 +654,8 @@ public class AcceptorActivity extends BaseActivity implements ReadCustomConfigIn
         rl_xboxOneS.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                mStopX = motionEvent.getRawX();
-                mStopY = motionEvent.getRawY();
+                mStopX = motionEvent.getX() + rl_xboxOneS.getX();
+                mStopY = motionEvent.getY() + rl_xboxOneS.getY();
                 switch (motionEvent.getAction()) {
                     case MotionEvent.ACTION_UP:
                         // Same release-inside-tile test as the DualSense tile.
@@ -729,8 +730,8 @@ public class AcceptorActivity extends BaseActivity implements ReadCustomConfigIn
         rl_xboxOne.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                mStopX = motionEvent.getRawX();
-                mStopY = motionEvent.getRawY();
+                mStopX = motionEvent.getX() + rl_xboxOne.getX();
+                mStopY = motionEvent.getY() + rl_xboxOne.getY();
                 switch (motionEvent.getAction()) {
                     case MotionEvent.ACTION_UP:
                         // Same release-inside-tile test as the DualSense tile.
@@ -746,9 +747,9 @@ public class AcceptorActivity extends BaseActivity implements ReadCustomConfigIn
                         HIDChannel.readGamepad_UsbRR2G();
                         GamePadRecord gamePadRecord = UsbRR2GAdvance.getGamePadRecord();
                         Log.d("AcceptorActivity", String.valueOf(gamePadRecord.getGamepad()[0]));
-                        // Continues when the type is 0 or equals PIDVID.xboxOne_PID; anything else
-                        // shows the disusbrr2g dialog.
-                        if (gamePadRecord.getGamepad()[0] != 0 && gamePadRecord.getGamepad()[0] != PIDVID.xboxOne_PID) {
+                        // Continues when the type is 0 or equals GAMEPAD_XBOX_WIRELESS_CONTROLLER;
+                        // anything else shows the disusbrr2g dialog.
+                        if (gamePadRecord.getGamepad()[0] != 0 && gamePadRecord.getGamepad()[0] != UsbRR2GAdvance.GAMEPAD_XBOX_WIRELESS_CONTROLLER) {
                             Intent intent = new Intent(AcceptorActivity.this, TitleDialogView.class);
                             intent.putExtra(TitleDialogView.isCancelString, false);
                             String str = getString(R.string.disusbrr2g);
@@ -851,6 +852,7 @@ public class AcceptorActivity extends BaseActivity implements ReadCustomConfigIn
         rl_ps4pro.setEnabled(false);
         rl_switchpro.setEnabled(false);
         rl_xboxOne.setEnabled(false);
+        rl_xboxOneS.setEnabled(false);
         rl_ps5.animate().alpha(0).setDuration(500).setListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -1153,7 +1155,7 @@ public class AcceptorActivity extends BaseActivity implements ReadCustomConfigIn
             }
         };
 
-        Timer timer = new Timer();
+        timer = new Timer();
         // First tick after 1000 ms, then every 1000 ms until removeTimer cancels the task.
         timer.schedule(timerTask, 1000, 1000);
     }
@@ -1207,6 +1209,10 @@ public class AcceptorActivity extends BaseActivity implements ReadCustomConfigIn
         if (timerTask == null) return;
         timerTask.cancel();
         timerTask = null;
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     /**
