@@ -59,6 +59,7 @@ public class AcceptorAgainActivity extends BaseActivity implements ReadCustomCon
     int m_start;
     long exitTime = 0;
     TimerTask timerTask;
+    private Timer pollTimer;
     /**
      * Timer ticks arrive on the Timer thread and are handed to this Handler, so the HID read runs
      * on the thread that created the activity.
@@ -147,7 +148,8 @@ public class AcceptorAgainActivity extends BaseActivity implements ReadCustomCon
         };
         // The first tick comes after 1 s, then one follows every 1 s until removeTimer cancels the
         // task.
-        new Timer().schedule(timerTask, 1000, 1000);
+        pollTimer = new Timer();
+        pollTimer.schedule(timerTask, 1000, 1000);
     }
 
     private void timer() {
@@ -229,6 +231,8 @@ public class AcceptorAgainActivity extends BaseActivity implements ReadCustomCon
         // Nulling the task lets initTimer schedule polling again later.
         timerTask.cancel(); // 去除循环事件
         timerTask = null;
+        pollTimer.cancel();
+        pollTimer = null;
     }
 
 
