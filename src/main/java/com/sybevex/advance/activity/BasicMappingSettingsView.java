@@ -94,11 +94,11 @@ public class BasicMappingSettingsView extends BaseActivity implements MappingBut
         int buttonWidth = 0;
         for (int i = 0; i < settingMappings.length; i++){
 
-            // The first entry sits at the centred origin and is always given one cell's width.
+            // The first entry sits at the centred origin and is given its own width.
             if(i == 0){
                 tx = x;
                 ty = y;
-                buttonWidth = buttonHeight;
+                buttonWidth = getButtonWidth(settingMappings[i],buttonHeight,spacing);
             }else{
                 ty = (int) ty;
                 // 位置的x = 上个按键的x + 上个按键的宽度 + 间距
@@ -127,8 +127,8 @@ public class BasicMappingSettingsView extends BaseActivity implements MappingBut
 
     /**
      * Double-width keys count as two cells. The result is the cell count divided by maxCount,
-     * rounded up; 13 cells gives 3 and 12 gives 2. The result is capped at 6, and it is 0 when the
-     * cells fill no more than one row.
+     * rounded up; 13 cells gives 3 and 12 gives 2. The result is capped at 6, it is 1 when the
+     * cells fill no more than one row, and 0 when there are no cells.
      */
     private int getTotalRow(int maxCount){
         int column = 0;
@@ -152,6 +152,8 @@ public class BasicMappingSettingsView extends BaseActivity implements MappingBut
             column = 3;
         }else if(temp >1.0001){
             column = 2;
+        }else if(temp > 0){
+            column = 1;
         }
         return column;
     }
