@@ -31,6 +31,7 @@ public class ConfigSwitchControllerXboxWired extends BaseActivity implements Rea
     FrameLayout contentView;
     ImageView imageView;
     TimerTask timerTask;
+    Timer timer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         ActivityHook.hookOrientation(this);
@@ -115,7 +116,7 @@ public class ConfigSwitchControllerXboxWired extends BaseActivity implements Rea
                 handler2.sendMessage(msg);
             }
         };
-        Timer timer = new Timer();
+        timer = new Timer();
         // First read after 500 ms, then one every 500 ms.
         timer.schedule(timerTask, 500, 500);
     }
@@ -125,6 +126,8 @@ public class ConfigSwitchControllerXboxWired extends BaseActivity implements Rea
             return;
         }
         timerTask.cancel();
+        timer.cancel();
+        timer = null;
         // Clearing the field lets initTimer schedule a new task later.
         timerTask = null;
     }
