@@ -180,6 +180,7 @@ public class FunctionSelectionActivity extends BaseActivity {
                 switch (motionEvent.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         back.setBackgroundResource(R.mipmap.platform_goback_highlight);
+                        break;
                     case MotionEvent.ACTION_UP:
                         int x1 = (int) motionEvent.getX();
                         int y1 = (int) motionEvent.getY();
@@ -316,6 +317,7 @@ public class FunctionSelectionActivity extends BaseActivity {
 
 
     TimerTask timerTask;
+    private Timer timer;
 
     Handler handler2 = new Handler()
     {
@@ -351,7 +353,7 @@ public class FunctionSelectionActivity extends BaseActivity {
                 handler2.sendMessage(msg);
             }
         };
-        Timer timer = new Timer();
+        timer = new Timer();
         // First read after 1 s, then one every 1 s.
         timer.schedule(timerTask, 1000, 1000);
     }
@@ -362,5 +364,9 @@ public class FunctionSelectionActivity extends BaseActivity {
         }
         timerTask.cancel();
         timerTask = null;
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 }
