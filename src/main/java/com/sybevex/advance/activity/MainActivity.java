@@ -120,7 +120,7 @@ public class MainActivity extends BaseActivity implements BLEUtils.BLEUtilsDeleg
     };
     private MainActivityReceiver receiver = new MainActivityReceiver();
     private RefreshReceiver refreshreceiver = new RefreshReceiver();
-    private ScreenBroadcastReceiver mScreenReceiver;
+    private ScreenBroadcastReceiver mScreenReceiver = new ScreenBroadcastReceiver();
     private final Handler ViewTip_handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -195,12 +195,13 @@ public class MainActivity extends BaseActivity implements BLEUtils.BLEUtilsDeleg
     }
 
     /**
-     * Undoes the two custom receiver registrations from initReceiver. finish() calls this.
+     * Undoes the receiver registrations from initReceiver. finish() calls this.
      */
     public void removeReceiver() {
         Log.d(TAG, "removeReceiver: ");
         unregisterReceiver(receiver);
         unregisterReceiver(refreshreceiver);
+        unregisterReceiver(mScreenReceiver);
     }
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
@@ -865,6 +866,7 @@ public class MainActivity extends BaseActivity implements BLEUtils.BLEUtilsDeleg
     }
 
     TimerTask timerTask;
+    Timer timer;
 
     /**
      * Pro2 CY pads get no polling. The timerTask check keeps a second call from scheduling another
@@ -881,7 +883,7 @@ public class MainActivity extends BaseActivity implements BLEUtils.BLEUtilsDeleg
                 handler2.sendMessage(message);
             }
         };
-        Timer timer = new Timer();
+        timer = new Timer();
         // The first tick comes after 1000 ms and then every 1000 ms on the Timer thread. handler2
         // moves each tick onto the main thread before timer() runs.
         timer.schedule(timerTask, 1000, 1000);
@@ -891,6 +893,10 @@ public class MainActivity extends BaseActivity implements BLEUtils.BLEUtilsDeleg
         if (timerTask == null)  return;
         timerTask.cancel();
         timerTask = null;
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
 
@@ -1022,6 +1028,7 @@ public class MainActivity extends BaseActivity implements BLEUtils.BLEUtilsDeleg
     @Override
     public void readCustomConfigDone() {
         if (isFollowUpVoid) {                       // finish the menu click that waited for the config
+            isFollowUpVoid = false;
             FollowUpVoid_handler.sendMessage(Message.obtain());
         }
         Log.d(TAG, "\u8bfb\u53d6\u5b8c\u914d\u7f6e\u4e86");
