@@ -262,7 +262,6 @@ public class MappingSettingsActivity extends BasicMappingSettingsView {
                 return;
             }
             addMoreMapping(ShareMapping);
-            addMoreMapping(ShareMapping);
         }
     }
 }
