@@ -36,10 +36,11 @@ public class MicroSettingActivity extends BaseActivity{
     public static final String MicroSettingActivityReceiverAction = "MicroSettingActivityReceiverAction";
 
     private MicroSettingActivityReceiver receiver = new MicroSettingActivityReceiver();
+    private boolean receiverRegistered = false;
 
     /**
-     * Overwritten in onCreate (1) and again in initMapping. If initMapping matches no branch, it
-     * stays 1 and no fragment is added.
+     * Overwritten in onCreate (1) and again in initMapping, which always adds a page and sets the
+     * matching tag.
      */
     public int currentTag = 110;
     View letters,numeric,fMenu,number,others,hotkey,back;
@@ -113,7 +114,8 @@ public class MicroSettingActivity extends BaseActivity{
     private void initMapping() {
         // A single key (slot 1 is KeyMap_N) or a shifted symbol opens its category page. Any other
         // combination opens the hotkey page (tag 5). The category checks run letters, numeric, F,
-        // number, others, and the first match wins.
+        // number, others, and the first match wins. A single key that no category lists also
+        // opens the hotkey page.
         if(mappings[1] == KeyMap.KeyMap_N || isshift()){
             if(isletters(mappings[0])){
                 lettersMapping = new LettersMapping();
@@ -160,6 +162,14 @@ public class MicroSettingActivity extends BaseActivity{
                 currentTag = 4;
                 lastTag = 4;
             }
+            else {
+                hotKeyMapping = new HotKeyMapping();
+                hotKeyMapping.microSettingActivity = this;
+                getSupportFragmentManager().beginTransaction().add(R.id.my_content,hotKeyMapping).commit();
+                setMenusStatus(hotkey,true,true);
+                currentTag = 5;
+                lastTag = 5;
+            }
         }
         else {
             hotKeyMapping = new HotKeyMapping();
@@ -176,6 +186,7 @@ public class MicroSettingActivity extends BaseActivity{
         filter.addAction(MicroSettingActivityReceiverAction);
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from within this app.
         registerReceiver(receiver,filter,Context.RECEIVER_NOT_EXPORTED);
+        receiverRegistered = true;
     }
 
     /**
@@ -377,6 +388,10 @@ public class MicroSettingActivity extends BaseActivity{
     }
 
     public void removeReceiver() {
+        if (!receiverRegistered) {
+            return;
+        }
+        receiverRegistered = false;
         unregisterReceiver(receiver);
         Log.d(TAG, "removeReceiver: ");
     }
