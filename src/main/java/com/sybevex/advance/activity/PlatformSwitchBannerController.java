@@ -147,6 +147,7 @@ public class PlatformSwitchBannerController extends BaseActivity implements View
      */
     int count = 1;
     TimerTask timerTask;
+    Timer timer;
     /**
      * Created on the main thread during construction. It moves the Timer's background ticks onto
      * that thread, where the ViewPager may be changed.
@@ -180,7 +181,7 @@ public class PlatformSwitchBannerController extends BaseActivity implements View
             }
         };
 
-        Timer timer = new Timer();
+        timer = new Timer();
         // First tick after 5000 ms, then every 5000 ms.
         timer.schedule(timerTask, 5000, 5000);
     }
@@ -192,6 +193,8 @@ public class PlatformSwitchBannerController extends BaseActivity implements View
         }
         timerTask.cancel();
         timerTask = null;
+        timer.cancel();
+        timer = null;
     }
 
     @Override
