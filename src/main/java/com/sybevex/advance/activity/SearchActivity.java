@@ -338,6 +338,8 @@ public class SearchActivity extends BaseActivity implements BLEUtils.BLEUtilsDel
     TimerTask timerTask;
     TimerTask timerTask2;
     TimerTask syncTimerTask;
+    Timer timer;
+    Timer syncTimer;
     int sendSyncCount = 0;
     private boolean isHideHUD = false;
     long exitTime = 0;
@@ -469,6 +471,14 @@ public class SearchActivity extends BaseActivity implements BLEUtils.BLEUtilsDel
         super.onDestroy();
         Log.d(TAG, "onDestroy: ");
         removeTimer();
+        if (syncTimerTask != null) {
+            syncTimerTask.cancel();
+            syncTimerTask = null;
+            syncTimer.cancel();
+        }
+        syncHandler.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
+        removeReadCustomConfigDoneDelegate();
 
         removeReceiver();
     }
@@ -716,8 +726,8 @@ public class SearchActivity extends BaseActivity implements BLEUtils.BLEUtilsDel
         usbButton.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                mStopX = event.getRawX();
-                mStopY = event.getRawY();
+                mStopX = event.getX() + usbButton.getX();
+                mStopY = event.getY() + usbButton.getY();
 
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN: {
@@ -1460,6 +1470,9 @@ public class SearchActivity extends BaseActivity implements BLEUtils.BLEUtilsDel
         if (load_num == 1) {
             goFunction();
         }
+        if (load_num == 3) {
+            return;
+        }
 
         if (PIDVID.isPro2()) {
             HIDChannel.readCurrentSlotreadCustomConfig(curslot);
@@ -1963,7 +1976,7 @@ public class SearchActivity extends BaseActivity implements BLEUtils.BLEUtilsDel
             }
         };
 
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(timerTask, 800, 800);
     }
 
@@ -1974,6 +1987,7 @@ public class SearchActivity extends BaseActivity implements BLEUtils.BLEUtilsDel
         }
         timerTask.cancel();
         timerTask = null;
+        timer.cancel();
     }
 
     /**
@@ -1995,8 +2009,8 @@ public class SearchActivity extends BaseActivity implements BLEUtils.BLEUtilsDel
             }
         };
         Log.d(TAG, "initSyncTimerTask: ");
-        Timer timer = new Timer();
-        timer.schedule(syncTimerTask, 500, 500);
+        syncTimer = new Timer();
+        syncTimer.schedule(syncTimerTask, 500, 500);
     }
 
     public void removeSyncTimerTask() {
@@ -2008,6 +2022,7 @@ public class SearchActivity extends BaseActivity implements BLEUtils.BLEUtilsDel
         }
         syncTimerTask.cancel();
         syncTimerTask = null;
+        syncTimer.cancel();
     }
 
 
