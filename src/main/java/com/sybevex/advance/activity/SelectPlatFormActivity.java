@@ -37,7 +37,7 @@ public class SelectPlatFormActivity extends BaseActivity implements SetPlatFormI
     FunctionButton Windows;
     FunctionButton Switch;
     public FinishPlatFormReceiver receiver = new FinishPlatFormReceiver();
-    private ScreenBroadcastReceiver mScreenReceiver;
+    private ScreenBroadcastReceiver mScreenReceiver = new ScreenBroadcastReceiver();
 
     private boolean isHideHUD = false;
 
@@ -85,6 +85,7 @@ public class SelectPlatFormActivity extends BaseActivity implements SetPlatFormI
 
     private void removeReceiver() {
         unregisterReceiver(receiver);
+        unregisterReceiver(mScreenReceiver);
     }
 
     @Override
