@@ -65,6 +65,7 @@ class UpdateGamepadView extends BaseActivity implements BLEUtils.BLEUtilsDelegat
                 Log.d(TAG, "handleMessage: error: "+errMsg);
                 Toast.makeText(Const.updateGamepadView.getApplicationContext(), errMsg, Toast.LENGTH_SHORT).show();
                 versionLabel.setText(Const.updateGamepadView.getString(R.string.DownloadError)+" "+errMsg);
+                updateStatue = UpdateGamepadStatue.UpdateGamepadStatue_download_error;
             }
         }
     };
@@ -94,7 +95,8 @@ class UpdateGamepadView extends BaseActivity implements BLEUtils.BLEUtilsDelegat
     public boolean dispatchKeyEvent(KeyEvent event) {
         int keycode = event.getKeyCode();
         if(keycode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            if(updateStatue == UpdateGamepadStatue.UpdateGamepadStatue_update || updateStatue == UpdateGamepadStatue.UpdateGamepadStatue_update_success){
+            if(updateStatue == UpdateGamepadStatue.UpdateGamepadStatue_update || updateStatue == UpdateGamepadStatue.UpdateGamepadStatue_update_success
+                    || updateStatue == UpdateGamepadStatue.UpdateGamepadStatue_error || updateStatue == UpdateGamepadStatue.UpdateGamepadStatue_download_error){
                 finish();
             }
             return true;
