@@ -371,6 +371,12 @@ public class XboxOneSActivity extends BaseActivity implements BLEUtils.BLEUtilsD
     }
 
     @Override
+    protected void onDestroy() {
+        removeReadCustomConfigDoneDelegate();
+        super.onDestroy();
+    }
+
+    @Override
     public void onConnectError(int pid) {
         TipDialog.show(me, getResources().getString(R.string.LoadError), WaitDialog.TYPE.ERROR);
     }
