@@ -97,6 +97,7 @@ public class StatusAndSettingsFragment extends Fragment implements WriteCustomCo
 
     private String profileName;
     TimerTask timerTask;
+    Timer refreshTimer;
     /**
      * The Timer fires on its own background thread. Posting a message here moves the work onto
      * this Handler's looper, so timer() touches views on the thread that created the fragment.
@@ -552,7 +553,8 @@ public class StatusAndSettingsFragment extends Fragment implements WriteCustomCo
             }
         };
         // First tick after 500 ms, then one every 500 ms.
-        new Timer().schedule(timerTask, 500, 500);
+        refreshTimer = new Timer();
+        refreshTimer.schedule(timerTask, 500, 500);
     }
 
 
@@ -563,6 +565,10 @@ public class StatusAndSettingsFragment extends Fragment implements WriteCustomCo
         // then returns through its isAdded() check.
         timerTask.cancel();
         timerTask = null;
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+            refreshTimer = null;
+        }
     }
 
 
@@ -582,7 +588,7 @@ public class StatusAndSettingsFragment extends Fragment implements WriteCustomCo
     }
 
     private void ShowConfigureControllerUltimateBT() {
-        if (!PIDVID.isUltimateBT() || !PIDVID.isPro3()) return;
+        if (!PIDVID.isUltimateBT() && !PIDVID.isPro3()) return;
         if (UltimateBTAdvance.getCurslot() != 0 && UltimateBTAdvance.getCurslot() != 1 && UltimateBTAdvance.getCurslot() != 2)
             return;
         Intent intent = new Intent(mainActivity, ConfigSwitchControllerUltimateBT.class);
@@ -646,7 +652,7 @@ public class StatusAndSettingsFragment extends Fragment implements WriteCustomCo
 
 
     private void isShowConfigureTips_UltimateBT() {
-        if (!PIDVID.isUltimateBT() || !PIDVID.isPro3()) return;
+        if (!PIDVID.isUltimateBT() && !PIDVID.isPro3()) return;
         Log.d(TAG, "isShowConfigureTips_UsbRR2G: 弹出Ultimate提示");
         if (UltimateBTAdvance.getCurslot() >= 4) return;
 
