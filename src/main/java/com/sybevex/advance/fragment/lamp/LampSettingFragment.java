@@ -27,6 +27,7 @@ public class LampSettingFragment  extends Fragment {
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
+                        frameLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         initSettingFView(frameLayout);
                     }
                 });
