@@ -153,6 +153,9 @@ public class MacrosContentFragment extends BasicFragment {
         Handler handler = new Handler();
         handler.postDelayed(new Runnable() {
             public void run() {
+                if (me.getActivity() == null) {
+                    return;
+                }
                 Intent intent = new Intent(me.getContext(), MacrosShareDetailsView.class);
                 // The details screen receives its data through static fields, not intent extras,
                 // so they are set just before startActivity.
