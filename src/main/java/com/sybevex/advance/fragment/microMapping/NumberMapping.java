@@ -54,6 +54,7 @@ public class NumberMapping extends BasicFragment implements NumberImageView.onNu
     }
 
     private void initView(FrameLayout view) {
+        numberImageViews.clear();
         NumberImageView numberImageView;
         for (int i = 0; i < numberMapping.length; i++) {
             //0~6
