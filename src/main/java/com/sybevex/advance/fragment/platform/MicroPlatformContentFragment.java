@@ -235,6 +235,9 @@ public class MicroPlatformContentFragment extends BasicFragment implements PlatF
                         microMapping.mapping.setKey(key);
                     }
                 }
+                if (index==99){
+                    return;
+                }
                 String sendmessage = sendmessage(S_MicroMapping.keyMappings);
                 list.get(index).setData(sendmessage);
                 DataSP.saveMicroObject(list);
@@ -248,6 +251,7 @@ public class MicroPlatformContentFragment extends BasicFragment implements PlatF
         // the old size. Other strings skip both branches but still refresh the rows and send the
         // broadcasts below.
         if (s.equals("anki")){
+            platFormNameView.setTouch(0);
             if (file_name.contains("anki")){
                 index = file_name.indexOf("anki");
                 Const.platformindex=index;
@@ -272,6 +276,7 @@ public class MicroPlatformContentFragment extends BasicFragment implements PlatF
                 file_name.add("anki");
             }
         }else if (s.equals("SuperMemo")){
+            platFormNameView.setTouch(0);
             if (file_name.contains("SuperMemo")){
                 index = file_name.indexOf("SuperMemo");
                 Const.platformindex=index;
@@ -495,6 +500,9 @@ public class MicroPlatformContentFragment extends BasicFragment implements PlatF
                 long[] key={key0,key1,key2,key3};
                 microMapping.mapping.setKey(key);
             }
+        }
+        if (index==99){
+            return;
         }
         String sendmessage = sendmessage(S_MicroMapping.keyMappings);
         list.get(index).setData(sendmessage);
