@@ -25,6 +25,7 @@ public class SticksSettingFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        sticksSettingView = null;
         frameLayout = (FrameLayout) inflater.inflate(R.layout.fragment_sticks_setting, container,false);
         frameLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
