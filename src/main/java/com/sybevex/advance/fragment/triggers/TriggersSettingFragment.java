@@ -36,7 +36,7 @@ public class TriggersSettingFragment extends Fragment {
     private void initSettingFView(FrameLayout frameLayout) {
         // The layout listener is never removed and fires on every pass. This check keeps a single
         // view in the container.
-        if (triggersSettingView != null) {
+        if (triggersSettingView != null && triggersSettingView.getParent() == frameLayout) {
             return;
         }
         // Unlike SticksSettingView, this view gets no measured size in its constructor.
