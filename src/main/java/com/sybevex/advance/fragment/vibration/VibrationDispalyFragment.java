@@ -44,15 +44,20 @@ public class VibrationDispalyFragment extends Fragment {
         super.onDestroy();
         // vibrationDisplayView is only set during a layout pass, so this call depends on at least
         // one pass having happened.
-        vibrationDisplayView.removeTimer();
+        if (vibrationDisplayView != null) {
+            vibrationDisplayView.removeTimer();
+        }
         Log.d(TAG, "onDestroy: ");
     }
 
     private void initVibrationDisplayViewContentView(FrameLayout view) {
         // The listener stays registered and fires on every layout pass. This check creates and
-        // adds the view only once.
+        // adds the view only once per container view.
         if (vibrationDisplayView != null) {
-            return;
+            if (vibrationDisplayView.getParent() == view) {
+                return;
+            }
+            vibrationDisplayView.removeTimer();
         }
         this.vibrationDisplayView = new VibrationDisplayView(
                 getContext(),
