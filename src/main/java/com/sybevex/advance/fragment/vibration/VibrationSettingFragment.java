@@ -38,7 +38,7 @@ public class VibrationSettingFragment extends Fragment {
     private void initSettingFView(FrameLayout frameLayout) {
         // The layout listener is never removed and fires on every pass. This check keeps one view
         // in the container.
-        if (vibrationSettingView != null) {
+        if (vibrationSettingView != null && vibrationSettingView.getParent() == frameLayout) {
             return;
         }
         vibrationSettingView = new VibrationSettingView(getContext());
