@@ -510,6 +510,7 @@ public class BasicAdvanceUI {
         for (int i = 0; i < macroKeyRecord.getMaxindex(); i++) {
 
             int value = macroKeyRecord.getDigtalJoy()[i];
+            joyKeyFlag = 0;
 
             // Peels one stick direction per pass until no known stick bit remains. Unknown
             // leftover bits are dropped.
