@@ -177,26 +177,27 @@ public class UsbRR2GAdvanceUI extends BasicAdvanceUI {
         int[] sData = getS_Bars(bData);
 
         S_Lamp.red_start_value = 0;
-        // A zero channel is shown as 10 and written back right away through writebar.
+        // A zero channel is shown as 10 and written back through writebar once all channels are read.
         if (sData[0] == 0) {
             S_Lamp.red_end_value = 10;
-            writebar();
         } else
             S_Lamp.red_end_value = sData[0];
 
         S_Lamp.green_start_value = 0;
         if (sData[1] == 0) {
             S_Lamp.green_end_value = 10;
-            writebar();
         } else
             S_Lamp.green_end_value = sData[1];
 
         S_Lamp.blue_start_value = 0;
         if (sData[2] == 0) {
             S_Lamp.blue_end_value = 10;
-            writebar();
         } else
             S_Lamp.blue_end_value = sData[2];
+
+        if (sData[0] == 0 || sData[1] == 0 || sData[2] == 0) {
+            writebar();
+        }
 
 
     }
