@@ -371,11 +371,11 @@ public class MappingImageEngineer {
             String resourcesName =  MappingImageEngineer.getMapKeyString(keyCode,false,false, false);
             String type = "_focus";
             if(PIDVID.isUltimateWired() || PIDVID.isThree()){
-                if(resourcesName.equals("l1")
+                if(resourcesName.equals("l")
                         || resourcesName.equals("l2")
                         || resourcesName.equals("p1")
                         || resourcesName.equals("p2")
-                        || resourcesName.equals("r1")
+                        || resourcesName.equals("r")
                         || resourcesName.equals("r2")){
                     type = "_ultimate_focus";
                 }
