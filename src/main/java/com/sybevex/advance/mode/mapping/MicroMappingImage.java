@@ -47,7 +47,7 @@ public class MicroMappingImage {
 
         // Only index 1 adds the suffix. For example, keyboard_up with index 1 gives "up_touch",
         // and with index 0 gives "up".
-        if ( index == 1) {
+        if ( index == 1 && keyboard != null) {
             keyboard = keyboard + "_touch";
         }
         return keyboard;
