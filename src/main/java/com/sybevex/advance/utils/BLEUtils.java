@@ -233,7 +233,7 @@ public class BLEUtils {
                 return;
             }
 
-            if (ActivityCompat.checkSelfPermission(m_content, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(m_content, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
 
@@ -267,11 +267,11 @@ public class BLEUtils {
 
 
         /**
-         * Addresses are recorded before any connect decision, so a device is considered only once.
-         * No code in this class removes entries from the address list.
+         * Addresses are recorded before any connect decision, so a device is considered only once
+         * per scan. The address list is cleared when a connection drops.
          */
         public void connectApp(ScanResult result) {
-            if (ActivityCompat.checkSelfPermission(m_content, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(m_content, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             if (result.getDevice().getName().equals("8ap") || result.getDevice().getName().equals("80GQ")) {
@@ -324,7 +324,7 @@ public class BLEUtils {
         }
 
         public void connectBoot(ScanResult result) {
-            if (ActivityCompat.checkSelfPermission(m_content, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(m_content, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             if (result.getDevice().getName().equals("8bt")) {
@@ -355,8 +355,11 @@ public class BLEUtils {
             }
             mBluetoothDevice = result.getDevice();
             Log.d(TAG, "发送连接命令 ");
-            if (ActivityCompat.checkSelfPermission(m_content, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(m_content, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 return;
+            }
+            if (bluetoothGatt != null) {
+                bluetoothGatt.close();
             }
             bluetoothGatt = mBluetoothDevice.connectGatt(m_content, false, gattCallback, BluetoothDevice.TRANSPORT_LE);
         }
@@ -402,7 +405,7 @@ public class BLEUtils {
                 // sent, so discovery never starts.
                 connectionState = STATE_CONNECTED;
                 isConnect = true;
-                if (ActivityCompat.checkSelfPermission(m_content, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(m_content, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                     return;
                 }
                 gatt.requestMtu(100);
@@ -416,6 +419,8 @@ public class BLEUtils {
                 gatt.close();
                 bluetoothGatt = null;
                 m_gattCharacteristic = null;
+                BLEUtils.address.clear();
+                isScanLastConnectUUID = false;
                 BLEUtils.CallsonDisConnect();
 
                 if (HIDBoot.isUpdateing) {
@@ -467,13 +472,14 @@ public class BLEUtils {
                         if (characteristic != null) {
                             Log.d(TAG, "扫描到特征: ");
                             m_gattCharacteristic = characteristic;
-                            if (ActivityCompat.checkSelfPermission(m_content, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(m_content, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                                 return;
                             }
                             // Notifications are enabled locally first. Then
                             // ENABLE_NOTIFICATION_VALUE is written to every descriptor of the
                             // characteristic, not only to one chosen descriptor.
                             boolean b = bluetoothGatt.setCharacteristicNotification(characteristic, true);
+                            pendingDescriptors.clear();
 
                             if (b) {
                                 List<BluetoothGattDescriptor> descriptors = btGC.getDescriptors();
@@ -481,7 +487,7 @@ public class BLEUtils {
                                     for (BluetoothGattDescriptor descriptor : descriptors) {
                                         Log.d(TAG, "设置通知: ");
                                         descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
-                                        bluetoothGatt.writeDescriptor(descriptor);
+                                        pendingDescriptors.add(descriptor);
                                     }
                                 }
                             }
@@ -489,7 +495,7 @@ public class BLEUtils {
                             // The read is issued even when notification setup returned false, so
                             // the first value still reaches HIDChannel through
                             // onCharacteristicRead.
-                            bluetoothGatt.readCharacteristic(m_gattCharacteristic);
+                            writeNextDescriptorOrRead();
                         }
                     }
                 }
@@ -502,6 +508,16 @@ public class BLEUtils {
 
 
         private static BluetoothGattCharacteristic m_gattCharacteristic;
+
+        private static List<BluetoothGattDescriptor> pendingDescriptors = new ArrayList<>();
+
+        private static void writeNextDescriptorOrRead() {
+            if (!pendingDescriptors.isEmpty()) {
+                bluetoothGatt.writeDescriptor(pendingDescriptors.remove(0));
+            } else {
+                bluetoothGatt.readCharacteristic(m_gattCharacteristic);
+            }
+        }
 
         @Override
         public void onCharacteristicRead(@NonNull BluetoothGatt gatt, @NonNull BluetoothGattCharacteristic characteristic, int status) {
@@ -594,7 +610,7 @@ public class BLEUtils {
         public void onMtuChanged(@NonNull BluetoothGatt gatt, int mtu, int status) {
             Log.d(TAG, " ---- onMtuChanged: " + mtu + "  " + status);
             super.onMtuChanged(gatt, mtu, status);
-            if (ActivityCompat.checkSelfPermission(m_content, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(m_content, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
 
@@ -625,6 +641,7 @@ public class BLEUtils {
             if (m_gattCharacteristic != null) {
                 Log.d(TAG, "onDescriptorWrite: m_gattCharacteristic" + m_gattCharacteristic.getUuid());
                 Log.d(TAG, "这里是遗弃的 isapp: " + SHSupportDevicesTools.isAPPCharacteristics(m_gattCharacteristic.getUuid()));
+                writeNextDescriptorOrRead();
             }
 
         }
