@@ -74,7 +74,7 @@ public class BitmapUtils {
         float scaleHeight = ((float) newHeight) / height;
 
         matrix.postScale(scaleWidth, scaleHeight);
-        return Bitmap.createBitmap(bitmap, 0, 0, newWidth, newHeight,
+        return Bitmap.createBitmap(bitmap, 0, 0, width, height,
                 matrix, true);
     }
 
