@@ -75,9 +75,12 @@ public class FileUtil {
             // Mode "rwd" syncs content on each write. Seeking to the current length makes the
             // write an append. getBytes uses the platform default charset.
             RandomAccessFile raf = new RandomAccessFile(file, "rwd");
-            raf.seek(file.length());
-            raf.write(strContent.getBytes());
-            raf.close();
+            try {
+                raf.seek(file.length());
+                raf.write(strContent.getBytes());
+            } finally {
+                raf.close();
+            }
         } catch (Exception e) {
             Log.e("TestFile", "Error on write File:" + e);
         }
@@ -143,9 +146,12 @@ public class FileUtil {
         try {
             // Append mode creates the file if it is missing, but not its parent directories.
             FileWriter fw = new FileWriter(path, true);
-            // 写入
-            fw.write(textCon);
-            fw.close();
+            try {
+                // 写入
+                fw.write(textCon);
+            } finally {
+                fw.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
