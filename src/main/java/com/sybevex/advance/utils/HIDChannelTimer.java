@@ -55,6 +55,7 @@ public class HIDChannelTimer {
         for (HIDChannelData channel : channels_Custom){
             if (channel.cmd_packet == cmd_packet && channel.CMD == CMD){
                     channel.timer.cancel();
+                    handler.removeMessages(0, channel);
                     // The break is required, because continuing the for-each after remove throws.
                     // Only the first matching entry is cancelled.
                     channels_Custom.remove(channel);
@@ -74,6 +75,7 @@ public class HIDChannelTimer {
             HIDChannelData chan = (HIDChannelData) msg.obj;
             // Cancel and remove before notifying, so a later end for the same pair finds nothing.
             chan.timer.cancel();
+            removeMessages(0, chan);
             channels_Custom.remove(chan);
             outTimerBlock(chan.cmd_packet,chan.CMD);
         }
