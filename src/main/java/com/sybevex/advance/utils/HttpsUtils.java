@@ -61,8 +61,8 @@ public class HttpsUtils {
         Log.d(TAG, "发送网络请求: " + url + "---type:"+hid_vid);
 
         OkHttpClient client = new OkHttpClient.Builder()
-                .connectTimeout(2000, TimeUnit.SECONDS)
-                .readTimeout(2000, TimeUnit.SECONDS)
+                .connectTimeout(2000, TimeUnit.MILLISECONDS)
+                .readTimeout(2000, TimeUnit.MILLISECONDS)
                 .build();
 
         RequestBody body = new FormBody.Builder()
@@ -90,7 +90,9 @@ public class HttpsUtils {
                 System.out.println("call = [" + call + "], response = [" + response + "]");
                 if (!response.isSuccessful()) {
                     Log.d(TAG, "!response.isSuccessful()");
-                    throw new IOException("" + response);
+                    response.close();
+                    get.onError(new IOException("" + response));
+                    return;
                 }
                 try {
                     JSONObject jsonObject = new JSONObject(response.body().string());
@@ -106,6 +108,7 @@ public class HttpsUtils {
                 } catch (JSONException e) {
                     Log.d(TAG, "JSONObject解析错误: " + e.getMessage());
                     e.printStackTrace();
+                    get.onError(new IOException(e));
                 }
             }
         });
@@ -156,14 +159,15 @@ public class HttpsUtils {
             Log.d(TAG, "文件不存在，开始下载文件");
 
             OkHttpClient client = new OkHttpClient.Builder()
-                    .connectTimeout(5000, TimeUnit.SECONDS)
-                    .readTimeout(5000, TimeUnit.SECONDS)
+                    .connectTimeout(5000, TimeUnit.MILLISECONDS)
+                    .readTimeout(5000, TimeUnit.MILLISECONDS)
                     .build();
             final Request request = new Request.Builder().url(url).build();
             client.newCall(request).enqueue(new Callback() {
                 public void onFailure(Call call, IOException e) {
                     //下载失败
                     Log.d(TAG, "下载 失败 onFailure: " + e.getMessage());
+                    listener.onDownloadFailed(e);
                 }
 
 
@@ -182,14 +186,14 @@ public class HttpsUtils {
                         while ((len = is.read(buf)) != -1) {
                             fos.write(buf, 0, len);
                             sum += len;
-                            int progress = (int) (sum * 1.0f / total * 100);
+                            int progress = total > 0 ? (int) (sum * 1.0f / total * 100) : 0;
                             listener.onDownloading(progress);
                         }
-                        if (sum == total){
+                        if (total < 0 || sum == total){
                             fos.flush();
                             Log.d(TAG,"下载完成");
                             // 判断md5
-                            String m_md5 = Const.getMD5(String.valueOf(total));
+                            String m_md5 = Const.getMD5(String.valueOf(sum));
                             Log.d(TAG, "md5: " + m_md5 + " --- " + firmware.getMd5());
                             if ((!m_md5.equals(firmware.getMd5()))) {
                                 Log.d(TAG, "md5检验错误");
@@ -244,8 +248,8 @@ public class HttpsUtils {
         String url = serviceURL + "firmware/StatisticsFirmware";
 
         OkHttpClient client = new OkHttpClient.Builder()
-                .connectTimeout(2000, TimeUnit.SECONDS)
-                .readTimeout(2000, TimeUnit.SECONDS)
+                .connectTimeout(2000, TimeUnit.MILLISECONDS)
+                .readTimeout(2000, TimeUnit.MILLISECONDS)
                 .build();
 
         RequestBody body = new FormBody.Builder()
@@ -340,8 +344,8 @@ public class HttpsUtils {
         String url = serviceURL + "firmware/Activity";
 
         OkHttpClient client = new OkHttpClient.Builder()
-                .connectTimeout(2000, TimeUnit.SECONDS)
-                .readTimeout(2000, TimeUnit.SECONDS)
+                .connectTimeout(2000, TimeUnit.MILLISECONDS)
+                .readTimeout(2000, TimeUnit.MILLISECONDS)
                 .build();
 
         RequestBody body = new FormBody.Builder()
@@ -389,12 +393,16 @@ public class HttpsUtils {
     private static String getHtml(String target) throws Exception {
         URL url = new URL(target);
         HttpURLConnection conn = (HttpURLConnection) url.openConnection();
-        conn.setRequestMethod("GET");
-        conn.setConnectTimeout(5 * 1000);
-        InputStream inputStream = conn.getInputStream();
-        byte[] btyes = readInputStream(inputStream);
-        String html = new String(btyes, "utf-8");
-        return html;
+        try {
+            conn.setRequestMethod("GET");
+            conn.setConnectTimeout(5 * 1000);
+            InputStream inputStream = conn.getInputStream();
+            byte[] btyes = readInputStream(inputStream);
+            String html = new String(btyes, "utf-8");
+            return html;
+        } finally {
+            conn.disconnect();
+        }
     }
 
     public static byte[] readInputStream(InputStream inputStream) throws Exception{
@@ -487,8 +495,8 @@ public class HttpsUtils {
         Log.d(TAG, "发送获取新版本网络请求: " + url);
 
         OkHttpClient client = new OkHttpClient.Builder()
-                .connectTimeout(2000, TimeUnit.SECONDS)
-                .readTimeout(2000, TimeUnit.SECONDS)
+                .connectTimeout(2000, TimeUnit.MILLISECONDS)
+                .readTimeout(2000, TimeUnit.MILLISECONDS)
                 .build();
 
         RequestBody body = new FormBody.Builder()
@@ -506,6 +514,7 @@ public class HttpsUtils {
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.d(TAG, "getAPPNewVersion - onFailure: " + e.getMessage());
+                get.onError(e);
             }
 
             @Override
@@ -539,8 +548,8 @@ public class HttpsUtils {
         String url = serviceURL + "firmware/Crashlog";
 
         OkHttpClient client = new OkHttpClient.Builder()
-                .connectTimeout(2000, TimeUnit.SECONDS)
-                .readTimeout(2000, TimeUnit.SECONDS)
+                .connectTimeout(2000, TimeUnit.MILLISECONDS)
+                .readTimeout(2000, TimeUnit.MILLISECONDS)
                 .build();
 
         crashStr = stringToUnicode(crashStr);
@@ -570,6 +579,7 @@ public class HttpsUtils {
                 System.out.println("call = [" + call + "], response = [" + response + "]");
                 if (!response.isSuccessful()) {
                     Log.d(TAG, "!response.isSuccessful()");
+                    System.exit(1);
                     throw new IOException("" + response);
                 }
                 Log.d(TAG, "上传崩溃日志完成");
