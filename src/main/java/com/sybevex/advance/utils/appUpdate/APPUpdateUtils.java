@@ -15,10 +15,12 @@ import com.sybevex.advance.utils.LanguageUtils;
 import com.sybevex.advance.utils.StringUtils;
 
 import java.io.IOException;
+import java.lang.ref.WeakReference;
 
 public class APPUpdateUtils {
     private static final String TAG = "APPUpdateUtils";
     private static Context m_context;
+    private static WeakReference<Context> m_contextRef;
     private static boolean isSupportAPPUpdate = true;   //Whether support auto update APP.
 
     /**
@@ -26,11 +28,11 @@ public class APPUpdateUtils {
      */
     public static void autoUpdateAPP(Context context){
         if(!isSupportAPPUpdate) return;
-        m_context = context;
+        m_contextRef = new WeakReference<>(context);
         String versionName = "";
         try {
-            PackageManager packageManager = m_context.getPackageManager();
-            String pkName = m_context.getPackageName();
+            PackageManager packageManager = context.getPackageManager();
+            String pkName = context.getPackageName();
             PackageInfo packageInfo = packageManager.getPackageInfo(pkName,0);
             versionName = packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
@@ -103,9 +105,11 @@ public class APPUpdateUtils {
                 updateText = firmware.getReadme_en();
             }
             // Checked again because the reply arrives after autoUpdateAPP has returned.
+            m_context = m_contextRef != null ? m_contextRef.get() : null;
             if(m_context != null && isSupportAPPUpdate){
                 checkUpdate(newVersionUrl, newVersionInfo ,fileSize,  updateText);
             }
+            m_context = null;
         }
     };
 
