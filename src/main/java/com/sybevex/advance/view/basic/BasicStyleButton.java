@@ -214,6 +214,7 @@ public class BasicStyleButton extends View {
         if(currentStatus == StyleButtonStatus.StyleButtonStatus_Selected || currentStatus == StyleButtonStatus.StyleButtonStatus_disEnable)
             return super.onTouchEvent(event);
         switch(event.getAction()){
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 // Setting the flag stops a pending delayed highlight from applying after release.
                 // Release always returns to enable, whether or not the highlight appeared.
