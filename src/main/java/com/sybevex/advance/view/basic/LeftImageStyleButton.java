@@ -52,10 +52,10 @@ public class LeftImageStyleButton extends BasicStyleButton {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        // Runs after super.onDraw has drawn the title, so the title uses titleLabel_x from the
-        // previous draw. The icon uses the fresh imageName_X.
+        // Runs before super.onDraw draws the title, so the title and the icon both use the
+        // fresh titleLabel_x and imageName_X.
         updateSubViewCenter();
+        super.onDraw(canvas);
         drawImage(canvas);
 
     }
@@ -85,8 +85,9 @@ public class LeftImageStyleButton extends BasicStyleButton {
 
     public void updateSubViewCenter(){
         int img_Width = UIUtils.getCWidth(14);
+        img_Width = image_Width == 0 ? img_Width : image_Width;
         int text_Width = getTextPaintWidth();
-        // Layout always uses the default icon width, not image_Width. If the scaled values were
+        // Layout uses image_Width, or the default icon width when it is 0. If the scaled values were
         // 14, 60 and 3, the group is 77 wide. In a 200 view the icon sits at 61 and the title at
         // 78.
         int width = img_Width + text_Width + imageAndTitleMagrin;
