@@ -160,6 +160,11 @@ public class MappingButton  extends FrameLayout {
                     }
                 }, Const.TouchInHighlightTimer);
                 break;
+
+            case MotionEvent.ACTION_CANCEL:
+                isTouchesEnded = true;
+                setImage(false,false);
+                break;
             default:
                 break;
         }
