@@ -181,9 +181,9 @@ public class SettingLampBar extends FrameLayout {
         int newBar_width = (int) ((end_value-start_value) * 1f / data_width * bg_width);
         float newBar_X = FrameUtils.getMinX(barBG) + (int) (start_value * 1f / data_width * bg_width);
         float newBar_Y = FrameUtils.getMinY(barBG);
-        // Adds one pixel when the right edge, measured from magrin_left, comes within a pixel of
-        // bg_width, to cover the width lost to truncation.
-        if ((int) (newBar_X + newBar_width - magrin_left + 1f) >= bg_width) {
+        // Adds one pixel when the right edge, measured from the background's left edge, comes
+        // within a pixel of bg_width, to cover the width lost to truncation.
+        if ((int) (newBar_X + newBar_width - FrameUtils.getMinX(barBG) + 1f) >= bg_width) {
             newBar_width = newBar_width + 1;
         }
         int bar_height=FrameUtils.getHeight(bar);
@@ -361,8 +361,9 @@ public class SettingLampBar extends FrameLayout {
                     moveBar();
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
-                // Only ACTION_UP ends the drag and restores the label colour.
+                // ACTION_UP or ACTION_CANCEL ends the drag and restores the label colour.
                 isTouch_effective = false;
                 lastPoint = new Point();
                 leftNumber_label(false);
