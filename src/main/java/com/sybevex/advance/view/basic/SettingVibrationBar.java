@@ -80,27 +80,27 @@ public class SettingVibrationBar extends FrameLayout {
     private void sendVibrationData(float value1, float value2, float value3, float value4) {
         float x1, x2, x3, x4;
 
-        x1 = (value1 * 1.0f / 5);
+        x1 = (value1 * 1.0f / 100);
         int led_I1 = (int) (255 * x1);
-        x2 = (value2 * 1.0f / 5);
+        x2 = (value2 * 1.0f / 100);
         int led_I2 = (int) (255 * x2);
 
         int timePass = 1000;
         // Low 16 bits carry the time value 1000, bits 16-23 carry led_I1 and bits 24-31 carry
-        // led_I2. An input of 5 gives 255 and 2.5 gives 127.
+        // led_I2. An input of 100 gives 255 and 50 gives 127.
         int value = timePass | (led_I1 << 16) | (led_I2 << 24);
 
         if (PIDVID.isXboxWired()) {
             x1 = (int) (x1 * 100);
             x2 = (int) (x2 * 100);
-            x3 = (value3 * 1.0f / 5);
-            x4 = (value4 * 1.0f / 5);
+            x3 = (value3 * 1.0f / 100);
+            x4 = (value4 * 1.0f / 100);
             x3 = (int) (x3 * 100);
             x4 = (int) (x4 * 100);
             Log.d("设置震动数据", "x1:" + (int) x1 + "---x2:" + (int) x2 + "---x3:" + (int) x3 + "---x4:" + (int) x4);
 
-            // One byte per channel, as a percentage of 5 truncated to an int. For example, value1
-            // = 2.5 gives x1 = 0.5, which is sent as 50.
+            // One byte per channel, as a percentage truncated to an int. For example, value1
+            // = 50 gives x1 = 0.5, which is sent as 50.
             HIDChannel.setXboxWiredVibration((int) x1 | ((int) x2 << 8) | ((int) x3 << 16) | ((int) x4 << 24));
         } else if (PIDVID.isUsbRR2G()) {
             // Only the two first channels are sent: led_I1 in the low byte and led_I2 in the next
