@@ -329,7 +329,8 @@ public class Settingsbar extends FrameLayout {
                 }
             }
                 break;
-            case MotionEvent.ACTION_UP:{
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:{
                 isTouch_effective = false;
                 lastPoint = new Point();
                 leftNumber_label(false);
