@@ -109,6 +109,10 @@ public class FunctionButton extends FrameLayout {
                     click();
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                isTouchesEnded = true;
+                setHightlight(false);
+                break;
             default:
                 break;
         }
@@ -117,6 +121,9 @@ public class FunctionButton extends FrameLayout {
 
     private void setHightlight(boolean status) {
         Log.d("", "setHightlight: ");
+        if (imageView == null || textView == null){
+            return;
+        }
         if (status){
             imageView.setImageResource(imageHighlightName);
             textView.setTextColor(ColorUtils.title_Highlight_Color);
