@@ -382,6 +382,7 @@ public class LampDisplayView extends FrameLayout {
         return rgb;
     }
     TimerTask timerTask;
+    private Timer timer;
     private void initTimer() {
         // These devices get no periodic bar update.
         if (PIDVID.isXboxWired() || PIDVID.isPro2CY() || PIDVID.isUltimateBT() || PIDVID.isPro3()){
@@ -400,7 +401,7 @@ public class LampDisplayView extends FrameLayout {
                 HIDChannel.setUsbRR2GBar(UsbRR2GAdvanceUI.getPs4bar().getBar());
             }
         };
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(timerTask,0,1000);
     }
     public void removeTimer(){
@@ -410,6 +411,8 @@ public class LampDisplayView extends FrameLayout {
         // After this, initTimer can schedule again with a new Timer.
         timerTask.cancel();
         timerTask = null;
+        timer.cancel();
+        timer = null;
     }
     private float getAngle(int currentNum){
         float currentDeg = (currentNum * 1.0f / 255) * 90;
