@@ -274,7 +274,7 @@ public class MacrosEditView extends FrameLayout {
                 // default to End when out of range. The test below compares ordinals as ranges
                 // [LS_Left_Up, RS_Left_Up) and [RS_Left_Up, A), so enum order is part of the rule.
                 // An End followed by Timer is never shown.
-                Macros.MacrosMapKey lastKey = currentMapKeys.get(index -1);
+                Macros.MacrosMapKey lastKey = index > 0 ? currentMapKeys.get(index -1) : Macros.MacrosMapKey.MacrosMapKey_End;
                 Macros.MacrosMapKey last2Key = Macros.MacrosMapKey.MacrosMapKey_End;
                 Macros.MacrosMapKey nextKey = currentMapKeys.get(index+1);
                 Macros.MacrosMapKey next2Key = Macros.MacrosMapKey.MacrosMapKey_End;
@@ -423,6 +423,7 @@ public class MacrosEditView extends FrameLayout {
 
 
     TimerTask timerTask;
+    Timer cursorTimer;
     /**
      * The Timer task runs on a background thread. The message moves the visibility toggle onto
      * this Handler's Looper, the thread that built the view.
@@ -475,7 +476,8 @@ public class MacrosEditView extends FrameLayout {
             }
         };
 
-        new Timer().schedule(timerTask,500,500);
+        cursorTimer = new Timer();
+        cursorTimer.schedule(timerTask,500,500);
     }
 
     public void removeTimer()
@@ -484,6 +486,8 @@ public class MacrosEditView extends FrameLayout {
 
         timerTask.cancel();
         timerTask = null;
+        cursorTimer.cancel();
+        cursorTimer = null;
     }
 
     /**
