@@ -206,7 +206,7 @@ public class MacrosSettingView extends FrameLayout {
 
     public void RefreshUI()
     {
-        adapter.clear();
+        listView.setAdapter(null);
         adapter = null;
         adapter  = new ListViewAdapter(getContext(), R.layout.view_test, S_Macros.macrosDatas);
         listView.setAdapter(adapter);
