@@ -1634,6 +1634,7 @@ public class BasicMappingContentView extends FrameLayout implements ReadKeysAndJ
     }
 
     TimerTask timerTask;
+    private Timer pollTimer;
     /**
      * The handler is bound to the thread that creates this view. Timer ticks are therefore handled
      * there and not on the Timer thread.
@@ -1667,15 +1668,15 @@ public class BasicMappingContentView extends FrameLayout implements ReadKeysAndJ
                 handler.sendMessage(message);
             }
         };
-        Timer timer = new Timer();
+        pollTimer = new Timer();
         // The first poll comes after 50 ms and then one every 50 ms. The TimerTask runs on the
         // Timer's own thread and only posts a message, so readKeysAndJoy runs on the handler's
         // thread.
-        timer.schedule(timerTask, 50, 50);
+        pollTimer.schedule(timerTask, 50, 50);
     }
 
     /**
-     * Cancels only the task. Calling this again, or before any task exists, does nothing.
+     * Cancels the task and its Timer. Calling this again, or before any task exists, does nothing.
      */
     public void removeTimer(){
         if (timerTask == null){
@@ -1683,6 +1684,10 @@ public class BasicMappingContentView extends FrameLayout implements ReadKeysAndJ
         }
         timerTask.cancel();
         timerTask = null;
+        if (pollTimer != null){
+            pollTimer.cancel();
+            pollTimer = null;
+        }
     }
 
     private void initReadKeysAndJoyDelegate() {
