@@ -43,8 +43,8 @@ public class CustomRoundView extends View {
     }
 
     public CustomRoundView(Context context, AttributeSet attrs) {
-        // Passes zero size and null text.
-        this(context, attrs, 0, 0, 0, null, 0);
+        // Passes zero size and empty text.
+        this(context, attrs, 0, 0, 0, "", 0);
     }
 
 
@@ -110,6 +110,8 @@ public class CustomRoundView extends View {
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
+                touch = 0;
+                invalidate();
                 break;
 
             default:
