@@ -223,6 +223,11 @@ public class MappingImageView extends FrameLayout {
                     click();
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                isTouchesEnded = true;
+                setHightlight(false);
+                setHightlight1(false);
+                break;
         }
         // setClickable(true) in the constructor makes super consume the gesture, so later MOVE and
         // UP events keep arriving.
