@@ -191,7 +191,7 @@ public class MappingTopContentView extends BasicMappingContentView {
             aRect = new Rect(bX, UIUtils.getCWidth(74) + bY, bX + aBitmap.getWidth(), bY + UIUtils.getCWidth(74) + aBitmap.getHeight());
             bRect = new Rect(aX - UIUtils.getCWidth(3), UIUtils.getCWidth(74) + aY, aX + bBitmap.getWidth() - UIUtils.getCWidth(3), aY + UIUtils.getCWidth(74) + bBitmap.getHeight());
             yRect = new Rect(xX, UIUtils.getCWidth(74) + xY, xX + yBitmap.getWidth(), UIUtils.getCWidth(74) + xY + yBitmap.getHeight());
-            xRect = new Rect(yX + UIUtils.getCWidth(3), UIUtils.getCWidth(74) + yY, yX + xBitmap.getWidth() + UIUtils.getCWidth(3), UIUtils.getCWidth(74) + yY + xBitmap.getWidth());
+            xRect = new Rect(yX + UIUtils.getCWidth(3), UIUtils.getCWidth(74) + yY, yX + xBitmap.getWidth() + UIUtils.getCWidth(3), UIUtils.getCWidth(74) + yY + xBitmap.getHeight());
             upRect = new Rect(upX + UIUtils.getCWidth(43), upY + UIUtils.getCWidth(127), upX + upBitmap.getWidth() + UIUtils.getCWidth(43), upY + UIUtils.getCWidth(127) + upBitmap.getHeight());
             downRect = new Rect(downX + UIUtils.getCWidth(43), downY + UIUtils.getCWidth(127), downX + downBitmap.getWidth() + UIUtils.getCWidth(43), downY + UIUtils.getCWidth(127)
                     + downBitmap.getHeight());
