@@ -44,7 +44,7 @@ public class RoundView extends View {
     }
 
     public RoundView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0, null, 0,0);
+        this(context, attrs, 0, "", 0,0);
     }
 
     @Override
@@ -121,6 +121,10 @@ public class RoundView extends View {
                 if (event.getX() < UIUtils.getCWidth(54) && event.getX() > 0 && event.getY() < UIUtils.getCWidth(56) && event.getY() > 0) {
                     click();
                 }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                touch = 0;
+                invalidate();
                 break;
         }
         return super.onTouchEvent(event);
