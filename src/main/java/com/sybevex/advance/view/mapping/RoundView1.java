@@ -42,7 +42,7 @@ public class RoundView1 extends View {
     }
 
     public RoundView1(Context context, AttributeSet attrs) {
-        this(context, attrs, 0, null, 0);
+        this(context, attrs, 0, "", 0);
     }
 
     @Override
