@@ -95,6 +95,10 @@ public class AddView extends View {
                     click();
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                touch = 0;
+                invalidate();
+                break;
         }
         return super.onTouchEvent(event);
     }
