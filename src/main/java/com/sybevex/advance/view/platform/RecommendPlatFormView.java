@@ -20,7 +20,7 @@ public class RecommendPlatFormView extends View {
     int touch = 0;
 
     /**
-     * Views inflated from XML get a null text, and drawing needs a non-null one.
+     * Views inflated from XML get a null text, and then no label is drawn.
      */
     public RecommendPlatFormView(Context context,String recommendstring){
         this(context,null,0,recommendstring);
@@ -70,6 +70,9 @@ public class RecommendPlatFormView extends View {
             painttext.setColor(ColorUtils.title_Highlight_Color);
         }
         painttext.setTextSize(UIUtils.getCWidth(15));
+        if (text == null) {
+            return;
+        }
         float x = UIUtils.getCWidth(170)/2 - painttext.measureText(text)/2;
         Paint.FontMetricsInt fontMetricsInt = painttext.getFontMetricsInt();
         // This centres the glyph box vertically. With scaling left out, ascent -14 and descent 4
@@ -101,6 +104,8 @@ public class RecommendPlatFormView extends View {
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
+                touch = 0;
+                invalidate();
                 break;
             default:
         }
