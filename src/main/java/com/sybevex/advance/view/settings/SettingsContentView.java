@@ -215,8 +215,14 @@ public class SettingsContentView extends FrameLayout implements ReadVersionInter
 
     }
 
+    private TextView appVersionLabel;
+
     private void initAppVersion(int w, int h) {
+        if (appVersionLabel != null) {
+            this.removeView(appVersionLabel);
+        }
         TextView textView = new TextView(getContext());
+        appVersionLabel = textView;
         textView.setTextAlignment(TEXT_ALIGNMENT_CENTER);
         PackageInfo packageInfo = null;
         try {
