@@ -188,9 +188,9 @@ public class SticksDisplayView extends FrameLayout implements ReadKeysAndJoyInte
                 standard_height = UIUtils.getInstance().getWidth(269);
             }
             if (w > standard_width) {
-                // Above the standard width the factor is 1 + (w - s)/w, not w/s. With s = 424, w =
-                // 848 gives 1.5. Below it the factor is w/s, so w = 212 gives 0.5.
-                m_multiple = (w * 1.0f - standard_width) / (w * 1.0f) + 1.0f;
+                // Above the standard width the factor is w/s as well. With s = 424, w =
+                // 848 gives 2.0. Below it the factor is w/s, so w = 212 gives 0.5.
+                m_multiple = w * 1.0f / standard_width;
                 imageHeight = (int)(standard_height * m_multiple);
             } else {
                 m_multiple = 1.0f - (standard_width * 1.0f - w) / (standard_width * 1.0f);
@@ -840,7 +840,7 @@ public class SticksDisplayView extends FrameLayout implements ReadKeysAndJoyInte
         int x = right_Ellipse_origin.x;
         int y = bgRect.bottom + UIUtils.getCWidth(8);
         if(zl != null)
-            x = x - zl.getWidth() - UIUtils.getCWidth(8);
+            x = x - (int) (zl.getWidth() * m_multiple) - UIUtils.getCWidth(8);
         basicDrawDpad(canvas, x, y, zl);
     }
 
@@ -1180,6 +1180,7 @@ public class SticksDisplayView extends FrameLayout implements ReadKeysAndJoyInte
     }
 
     TimerTask timerTask;
+    Timer timer;
     private void initTimer() {
         // No polling timer is started for these devices. For them readKeyWith runs only when
         // HIDChannel delivers data on its own.
@@ -1199,7 +1200,8 @@ public class SticksDisplayView extends FrameLayout implements ReadKeysAndJoyInte
                 handler.sendMessage(message);
             }
         };
-        new Timer().schedule(timerTask, 50, 50);
+        timer = new Timer();
+        timer.schedule(timerTask, 50, 50);
 
     }
     public void removeTimer(){
@@ -1208,6 +1210,7 @@ public class SticksDisplayView extends FrameLayout implements ReadKeysAndJoyInte
         // one later.
         timerTask.cancel();
         timerTask = null;
+        timer.cancel();
     }
     Handler handler = new Handler() {
         @Override
