@@ -144,9 +144,9 @@ public class TriggersDisplayView extends FrameLayout implements ReadKeysAndJoyIn
 
       int baseHeight;
       // Height scales with width. With basedWidth 424 and basedHeight 244, w=530 gives
-      // 244*(1+106/530)=292, and w=212 gives 244*0.5=122.
+      // 244*(1+106/424)=305, and w=212 gives 244*0.5=122.
       if (w > basedWidth) {
-        baseHeight = (int) (basedHeight * (1 + (w * 1.0f - basedWidth) / w));
+        baseHeight = (int) (basedHeight * (1 + (w * 1.0f - basedWidth) / basedWidth));
       } else {
         baseHeight = (int) (basedHeight * (1 - (basedWidth * 1.0f - w) / basedWidth));
       }
@@ -162,8 +162,9 @@ public class TriggersDisplayView extends FrameLayout implements ReadKeysAndJoyIn
       bgRect.bottom=bgRect.top+baseHeight;
     }
 
-    // Each call with a non-zero width moves the origins down again by half the height.
+    // Each call with a non-zero width places the origins half the height below their base positions.
     if (w!=0){
+      if (oldw!=0) left_Ellipse_origin.y -= (int) (oldh * 0.5f);
       calculation();
     }
   }
@@ -299,15 +300,16 @@ public class TriggersDisplayView extends FrameLayout implements ReadKeysAndJoyIn
     float cursor_Y=0;
     float cursor_sinV=0;
     float cursor_cosV=0;
-    // The left cursor uses 360-degree, so it rises from the 3 o'clock point as the value grows.
-    // The right one, at 180+degree, mirrors it from 9 o'clock.
+    // On Threerare the left cursor rises from the 3 o'clock point as the value grows, and the right
+    // one mirrors it from 9 o'clock. Other devices turn the cursor downward to follow the lower arcs.
+    float cursorDegree = PIDVID.isThreerare() ? degree : -degree;
     if (isLeft) {
-      cursor_sinV =  (float) Math.sin((360-degree) * Math.PI / 180);
-      cursor_cosV =  (float) Math.cos((360-degree) * Math.PI / 180);
+      cursor_sinV =  (float) Math.sin((360-cursorDegree) * Math.PI / 180);
+      cursor_cosV =  (float) Math.cos((360-cursorDegree) * Math.PI / 180);
 
     } else {
-      cursor_sinV =  (float) Math.sin((180+degree) * Math.PI / 180);
-      cursor_cosV =  (float) Math.cos((180+degree) * Math.PI / 180);
+      cursor_sinV =  (float) Math.sin((180+cursorDegree) * Math.PI / 180);
+      cursor_cosV =  (float) Math.cos((180+cursorDegree) * Math.PI / 180);
     }
 
     //绘制游标
@@ -488,6 +490,7 @@ public class TriggersDisplayView extends FrameLayout implements ReadKeysAndJoyIn
 
   //定时器
   TimerTask timerTask;
+  Timer timer;
   /**
    * The Handler binds to the thread that builds the view, so polling runs there instead of on the
    * Timer thread.
@@ -521,13 +524,15 @@ public class TriggersDisplayView extends FrameLayout implements ReadKeysAndJoyIn
       }
     };
     // First poll after 50 ms, then every 50 ms.
-    new Timer().schedule(timerTask,50,50);
+    timer=new Timer();
+    timer.schedule(timerTask,50,50);
   }
 
   public void removeTimer() {
     if (timerTask==null)return;
     timerTask.cancel();
     timerTask=null;
+    timer.cancel();
   }
 
   public class TriggersDisplayViewReceiver extends BroadcastReceiver{
