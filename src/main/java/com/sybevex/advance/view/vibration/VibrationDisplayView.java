@@ -46,6 +46,7 @@ public class VibrationDisplayView extends FrameLayout implements ReadKeysAndJoyI
     private int lvMagrin = UIUtils.getCWidth(10);//灯效图片边距
 
     TimerTask timerTask;
+    private Timer timer;
     @SuppressLint("HandlerLeak")
     Handler handler = new Handler(){
         @Override
@@ -449,7 +450,7 @@ public class VibrationDisplayView extends FrameLayout implements ReadKeysAndJoyI
         };
         Log.d(TAG, "initTimer: ");
 
-        Timer timer = new Timer();
+        timer = new Timer();
         // The first tick comes after 300 ms, then one every 300 ms.
         timer.schedule(timerTask, 300, 300);//延时300ms后开启
     }
@@ -463,6 +464,10 @@ public class VibrationDisplayView extends FrameLayout implements ReadKeysAndJoyI
         Log.d(TAG, "removeTimer: ");
         timerTask.cancel();
         timerTask = null;
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
     }
 
     /**
@@ -519,6 +524,7 @@ public class VibrationDisplayView extends FrameLayout implements ReadKeysAndJoyI
 
             if (l != lAnimation) {
                 lAnimation = l;
+                rAnimation = r;
                 Intent intent = new Intent();
                 intent.setAction("VibrationSettingLvViewReceiverAction1");
                 intent.putExtra("left", l);
