@@ -20,7 +20,7 @@ public class VibrationDisplayViewBgImageView extends FrameLayout {
 
     public VibrationDisplayViewBgImageView(Context context) {
         super(context);
-        // Only this constructor decodes the bitmap, so the other two leave bgBitmap null.
+        // Every constructor decodes the bitmap.
         bgBitmap = BitmapFactory.decodeResource(getResources(), ResourcesUtil.getImage("vibration_bg"));
 
         //允许主动调用onDraw
@@ -28,11 +28,15 @@ public class VibrationDisplayViewBgImageView extends FrameLayout {
     }
 
     public VibrationDisplayViewBgImageView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
     }
 
     public VibrationDisplayViewBgImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        bgBitmap = BitmapFactory.decodeResource(getResources(), ResourcesUtil.getImage("vibration_bg"));
+
+        //允许主动调用onDraw
+        this.setWillNotDraw(false);
     }
 
     /***
