@@ -1215,6 +1215,8 @@ public class MacrosDisplayView extends FrameLayout implements MacrosEditView.Mac
 
     @Override
     public void MacrosDpadTypeViewClick(DpadType dpadType) {
+        // Tapping the mode already active changes nothing: a pending direction key stays pending.
+        if (dpadType == dpadStatus) return;
         // 点击之后 变为可点击状态
         for (int i = 0; i < 8 ; i++) {
             // Indices 0–7 are the direction buttons, equal to enum ordinals 0–7 as built in
