@@ -46,8 +46,8 @@ public class LampSettingView extends FrameLayout implements Settingsbar.Settings
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // The bars are sized from w and h, so nothing is built until the view has a non-zero size.
-        // Each later non-zero size change runs init again.
-        if (w == 0){
+        // A later size change keeps the views built at the first one, as SticksSettingView does.
+        if (w == 0 || scrollView != null){
             return;
         }
         if (h == 0){

@@ -60,8 +60,8 @@ public class MacrosDisplayDisplayPartView extends FrameLayout {
         super.onSizeChanged(w, h, oldw, oldh);
 
         // Positions are worked out from the width, so a pass with a zero size is skipped rather
-        // than laying out against 0.
-        if (w == 0 || h == 0) return;
+        // than laying out against 0. A later size change keeps the views built at the first one.
+        if (w == 0 || h == 0 || scrollView != null) return;
 
         init(w);
     }
@@ -173,6 +173,7 @@ public class MacrosDisplayDisplayPartView extends FrameLayout {
         // Height follows the edit view's content.
         int editHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
 
+        editView = new MacrosEditView(getContext(), editWidth);
         editView.setBackgroundColor(Color.BLUE);
         editView.setX(editX);
         editView.setY(editY);

@@ -158,8 +158,9 @@ public class MacrosDisplayView extends FrameLayout implements MacrosEditView.Mac
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        if (w == 0 || h == 0) return;
-        // Zero sizes are skipped because every position below is computed from the view size.
+        if (w == 0 || h == 0 || scrollView != null) return;
+        // Zero sizes are skipped because every position below is computed from the view size. A
+        // later size change keeps the views built at the first one, as SticksSettingView does.
         // handlePersistence runs last since it touches views from both halves.
         init(w, h);
     }

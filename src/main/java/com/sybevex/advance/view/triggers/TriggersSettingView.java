@@ -135,7 +135,8 @@ public class TriggersSettingView extends FrameLayout implements Settingsbar.Sett
   protected void onSizeChanged(int w, int h, int oldw, int oldh) {
     super.onSizeChanged(w, h, oldw, oldh);
     //变化完成
-    if (w==0||h==0){
+    // A later size change keeps the views built at the first one, as SticksSettingView does.
+    if (w==0||h==0||scrollView!=null){
       return;
     }
     init(w,h);

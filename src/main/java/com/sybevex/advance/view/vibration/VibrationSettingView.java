@@ -108,8 +108,9 @@ public class VibrationSettingView extends FrameLayout implements SettingSwitchVi
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // Zero-size passes are skipped, since the column margins are computed from w.
-        if (w != 0 && h != 0) {
+        // Zero-size passes are skipped, since the column margins are computed from w. A later size
+        // change keeps the views built at the first one, as SticksSettingView does.
+        if (w != 0 && h != 0 && scrollView == null) {
             init(w, h);
         }
     }
