@@ -218,7 +218,11 @@ public class BLEUtils {
     }
 
     public static void scanLeDevice(boolean enable) {
-        SHBLEUtils.startScan();
+        if (enable) {
+            SHBLEUtils.startScan();
+        } else {
+            SHBLEUtils.stopScan();
+        }
     }
 
     /**

@@ -177,7 +177,8 @@ public class FileUtil {
 
 
     /**
-     * sdDir is assigned only when external storage reports MEDIA_MOUNTED.
+     * sdDir is assigned only when external storage reports MEDIA_MOUNTED; otherwise the path is
+     * null.
      */
     public static String getSDPath() {
         File sdDir = null;
@@ -186,6 +187,6 @@ public class FileUtil {
         if (sdCardExist) {
             sdDir = Environment.getExternalStorageDirectory();// 获取根目录
         }
-        return sdDir.toString();
+        return sdDir == null ? null : sdDir.toString();
     }
 }

@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattService;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Handler;
 import android.util.Log;
 
@@ -423,7 +424,7 @@ public class SHBLEUtils {
         if (connectGatt != null && !connectGatt.equals("")) {
             // Without BLUETOOTH_CONNECT the connection still proceeds, only without the
             // high-priority request.
-            if (ActivityCompat.checkSelfPermission(m_context,
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(m_context,
                     "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
@@ -501,7 +502,7 @@ public class SHBLEUtils {
 
         if (connectGatt != null) {
 
-            if (ActivityCompat.checkSelfPermission(m_context,
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(m_context,
                     "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
@@ -787,7 +788,7 @@ public class SHBLEUtils {
             return;
         }
 
-        if (ActivityCompat.checkSelfPermission(m_context,
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(m_context,
                 "android.permission.BLUETOOTH_CONNECT") != PackageManager.PERMISSION_GRANTED) {
             return;
         }
