@@ -552,6 +552,18 @@ public class MacrosShare {
             return KeyMap.KeyMap_Share;
         }
 
+        if (macrosKeyString.equals("START")) {
+            return KeyMap.KeyMap_Start;
+        }
+
+        if (macrosKeyString.equals("SELECT")) {
+            return KeyMap.KeyMap_Select;
+        }
+
+        if (macrosKeyString.equals("HOME")) {
+            return KeyMap.KeyMap_Home;
+        }
+
         if (macrosKeyString.equals("A")) {
             return KeyMap.KeyMap_A;
         }
