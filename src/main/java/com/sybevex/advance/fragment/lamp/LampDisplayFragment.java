@@ -28,6 +28,13 @@ public class LampDisplayFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroy() {
+        lampDisplayView.removeTimer();
+        lampDisplayView.removeReceiver();
+        super.onDestroy();
+    }
+
     private void initLampDisplayViewContentView(FrameLayout view) {
         lampDisplayView = new LampDisplayView(getContext());
         ViewCalculatUtil.setViewFrameLayoutParam(lampDisplayView, -1, -1);

@@ -32,6 +32,14 @@ public class SticksDisplayFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        sticksDisplayContentView.removeReadKeysAndJoyDelegate();
+        sticksDisplayContentView.removeTimer();
+        sticksDisplayContentView.removeReceiver();
+    }
+
     private void initSticksDisplayContentView(FrameLayout view) {
         // getContext() is available here because this runs from onCreateView.
         this.sticksDisplayContentView = new SticksDisplayView(getContext());

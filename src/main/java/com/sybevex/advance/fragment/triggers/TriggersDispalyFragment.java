@@ -29,6 +29,14 @@ public class TriggersDispalyFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        triggersDisplayView.removeTimer();
+        triggersDisplayView.removeReadKeysAndJoyDelegate();
+        triggersDisplayView.removeReceiver();
+    }
+
     private void initTriggersDisplayViewContentView(FrameLayout view) {
         // getContext() is available here because this runs from onCreateView.
         this.triggersDisplayView = new TriggersDisplayView(getContext());

@@ -42,10 +42,12 @@ public class VibrationDispalyFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // vibrationDisplayView is only set during a layout pass, so this call depends on at least
+        // vibrationDisplayView is only set during a layout pass, so these calls depend on at least
         // one pass having happened.
         if (vibrationDisplayView != null) {
             vibrationDisplayView.removeTimer();
+            vibrationDisplayView.removeReadKeysAndJoyDelegate();
+            vibrationDisplayView.removeReceiver();
         }
         Log.d(TAG, "onDestroy: ");
     }

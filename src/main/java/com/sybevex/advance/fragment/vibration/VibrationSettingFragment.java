@@ -34,6 +34,14 @@ public class VibrationSettingFragment extends Fragment {
         });
         return frameLayout;
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (vibrationSettingView != null) {
+            vibrationSettingView.removeReceiver();
+        }
+    }
     FrameLayout frameLayout;
     private void initSettingFView(FrameLayout frameLayout) {
         // The layout listener is never removed and fires on every pass. This check keeps one view
