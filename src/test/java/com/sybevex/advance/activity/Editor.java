@@ -164,6 +164,12 @@ class Editor {
         Start.drag(rangeBar, rangeBar.getChildAt(2).getX() + 2, rangeBar.getHeight() / 2f, by, 0);
     }
 
+    /** Lays a page out again one pixel narrower, as a window resize does; returns its children. */
+    static int resized(ViewGroup page) {
+        page.layout(page.getLeft(), page.getTop(), page.getRight() - 1, page.getBottom());
+        return page.getChildCount();
+    }
+
     /** The titles of the switch rows of a page, top to bottom. */
     static List<String> rows(View page) {
         List<String> titles = new ArrayList<>();

@@ -40,6 +40,7 @@ public class LightbarTest {
         Start.tap(Editor.found(receiver).usbButton);
         Editor editor = new Editor(receiver, Start.started(MainActivity.class)).menu(R.id.lamp);
         MainActivity main = editor.main;
+        assertEquals(1, Editor.resized(main.findViewById(R.id.lampSettingView)));   // a resize keeps one set of controls
 
         SettingLampBar red = Start.views(main.findViewById(R.id.lampSettingView), SettingLampBar.class).get(0);
         Start.drag(red, 0.1f * red.getWidth(), red.getHeight() / 2f, 0.9f * red.getWidth(), 0);

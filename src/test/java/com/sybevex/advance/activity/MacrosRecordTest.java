@@ -4,6 +4,7 @@ import com.sybevex.advance.gamepad.BasicAdvanceUI;
 import com.sybevex.advance.host.Start;
 import com.sybevex.advance.mode.macros.Macros.MacrosMapKey;
 import com.sybevex.advance.mode.macros.MacrosJoyMapKey;
+import com.sybevex.advance.view.macros.MacrosDisplaySettingButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,7 @@ public class MacrosRecordTest {
     @Test
     public void macrosAreRecordedEditedAndDeletedOnThePad() throws Exception {
         MacrosPage page = new MacrosPage("8ap");
+        assertEquals(1, Editor.resized(page.display()));   // a resize keeps one set of controls
         int[] keys = {KeyMap_A, KeyMap_B, KeyMap_X, KeyMap_Y};
         for (int i = 0; i < keys.length; i++) {
             assertEquals(14 - i, page.start(keys[i]).size());   // the keys with a macro are not offered
@@ -69,5 +71,18 @@ public class MacrosRecordTest {
         page.sync();
         assertEquals(3, page.stored().getLong(8));
         assertEquals(-1, MacrosPage.record(page.stored(), KeyMap_B, 0));
+
+        page.start(KeyMap_B);                 // the left stick's mode tapped again before Add
+        page.directions(1);
+        for (MacrosDisplaySettingButton button : MacrosPage.shown(page.display(), MacrosDisplaySettingButton.class)) {
+            if (button.macros.mapKey == MacrosMapKey.MacrosMapKey_Up) {
+                Start.tap(button);
+            }
+        }
+        page.directions(1);
+        page.step();
+        Start.tap(page.editor(2));
+        page.sync();
+        assertEquals(MacrosJoyMapKey.MacrosJoyMapKey_LS_Up, MacrosPage.record(page.stored(), KeyMap_B, 38));
     }
 }

@@ -31,6 +31,7 @@ public class TriggersTest {
     public void triggerSettingsReachThePad() throws Exception {
         Editor editor = new Editor(new Pad("82CE"), false).menu(R.id.triggers);
         TriggersSettingView page = editor.find(TriggersSettingView.class);
+        assertEquals(1, Editor.resized(page));   // a resize keeps one set of controls
         Editor.dragStart(Start.views(page, Settingsbar.class).get(0), 60);
         Editor.toggle(page, editor.main.getString(R.string.SwapTriggers1));
         assertTrue(S_Triggers.l_start_value > 0);

@@ -31,6 +31,7 @@ public class VibrationTest {
     public void vibrationSettingsAreFeltAndReachThePad() throws Exception {
         Editor editor = new Editor(new Pad("81HB-X"), false).menu(R.id.vibration);
         VibrationSettingView page = editor.find(VibrationSettingView.class);
+        assertEquals(1, Editor.resized(page));   // a resize keeps one set of controls
         Editor.dragStart(Start.views(page, SettingVibrationBar.class).get(0), 60);
         int start = (int) S_Vibration.l_start_value, end = (int) S_Vibration.l_end_value;
         int trigger = (int) S_Vibration.l2_end_value / 2;
