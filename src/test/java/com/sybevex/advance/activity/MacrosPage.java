@@ -61,6 +61,12 @@ class MacrosPage extends Editor {
 
     /** Taps the keys of one step, then Add. */
     void step(MacrosMapKey... keys) throws Exception {
+        keys(keys);
+        Start.tap(Start.button(main, "Add"));
+    }
+
+    /** Taps those keys. */
+    void keys(MacrosMapKey... keys) throws Exception {
         for (MacrosMapKey key : keys) {
             for (MacrosDisplaySettingButton button : shown(display(), MacrosDisplaySettingButton.class)) {
                 if (button.macros.mapKey == key) {
@@ -68,7 +74,6 @@ class MacrosPage extends Editor {
                 }
             }
         }
-        Start.tap(Start.button(main, "Add"));
     }
 
     /** "+", then the key on the key screen; returns the keys that screen offered. */

@@ -4,7 +4,6 @@ import com.sybevex.advance.gamepad.BasicAdvanceUI;
 import com.sybevex.advance.host.Start;
 import com.sybevex.advance.mode.macros.Macros.MacrosMapKey;
 import com.sybevex.advance.mode.macros.MacrosJoyMapKey;
-import com.sybevex.advance.view.macros.MacrosDisplaySettingButton;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,11 +73,7 @@ public class MacrosRecordTest {
 
         page.start(KeyMap_B);                 // the left stick's mode tapped again before Add
         page.directions(1);
-        for (MacrosDisplaySettingButton button : MacrosPage.shown(page.display(), MacrosDisplaySettingButton.class)) {
-            if (button.macros.mapKey == MacrosMapKey.MacrosMapKey_Up) {
-                Start.tap(button);
-            }
-        }
+        page.keys(MacrosMapKey.MacrosMapKey_Up);
         page.directions(1);
         page.step();
         Start.tap(page.editor(2));
